@@ -1,0 +1,57 @@
+package com.renratra.besthousec.activities.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renratra.besthousec.R;
+import com.renratra.besthousec.view.TextViewBorder;
+
+/**
+ * Binds the ViewHolder's view fields to the views inside one item layout, and clears them again on
+ * unbind.
+ */
+public class NewHouseListActivity$XfDataAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private NewHouseListActivity.XfDataAdapter.ViewHolder target;
+
+  @UiThread
+  public NewHouseListActivity$XfDataAdapter$ViewHolder_ViewBinding(NewHouseListActivity.XfDataAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.picIv = Utils.findRequiredViewAsType(source, R.id.pic_iv, "field 'picIv'", ImageView.class);
+    target.houseNameTv = Utils.findRequiredViewAsType(source, R.id.houseName_tv, "field 'houseNameTv'", TextView.class);
+    target.houseTypeTv = Utils.findRequiredViewAsType(source, R.id.houseType_tv, "field 'houseTypeTv'", TextView.class);
+    target.isSealTv = Utils.findRequiredViewAsType(source, R.id.isSeal_tv, "field 'isSealTv'", TextView.class);
+    target.addressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTv'", TextView.class);
+    target.traitLinear = Utils.findRequiredViewAsType(source, R.id.trait_linear, "field 'traitLinear'", LinearLayout.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+    target.areaTv = Utils.findRequiredViewAsType(source, R.id.area_tv, "field 'areaTv'", TextView.class);
+    target.traitTvb = Utils.findRequiredViewAsType(source, R.id.trait_tvb, "field 'traitTvb'", TextViewBorder.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewHouseListActivity.XfDataAdapter.ViewHolder target = this.target;
+    // Single use: a second unbind throws instead of clearing fields that are already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first, so the instance counts as unbound from here on.
+    this.target = null;
+
+    target.picIv = null;
+    target.houseNameTv = null;
+    target.houseTypeTv = null;
+    target.isSealTv = null;
+    target.addressTv = null;
+    target.traitLinear = null;
+    target.priceTv = null;
+    target.areaTv = null;
+    target.traitTvb = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.renratra.besthousec.activities.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renratra.besthousec.R;
+import com.renratra.besthousec.view.TextViewBorder;
+
+/**
+ * Fills the ViewHolder's view fields from its row view and clears them again in unbind.
+ */
+public class NewHouseTypeActivity$XfDataAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private NewHouseTypeActivity.XfDataAdapter.ViewHolder target;
+
+  @UiThread
+  public NewHouseTypeActivity$XfDataAdapter$ViewHolder_ViewBinding(
+      NewHouseTypeActivity.XfDataAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // Every lookup is required. A missing id, or a view of a different type, throws immediately,
+    // and the message names the field.
+    target.picIv = Utils.findRequiredViewAsType(source, R.id.pic_iv, "field 'picIv'", ImageView.class);
+    target.houseNameTv = Utils.findRequiredViewAsType(source, R.id.houseName_tv, "field 'houseNameTv'", TextView.class);
+    target.houseTypeTv = Utils.findRequiredViewAsType(source, R.id.houseType_tv, "field 'houseTypeTv'", TextView.class);
+    target.isSealTv = Utils.findRequiredViewAsType(source, R.id.isSeal_tv, "field 'isSealTv'", TextView.class);
+    target.addressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTv'", TextView.class);
+    target.traitLinear = Utils.findRequiredViewAsType(source, R.id.trait_linear, "field 'traitLinear'", LinearLayout.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
+    target.areaTv = Utils.findRequiredViewAsType(source, R.id.area_tv, "field 'areaTv'", TextView.class);
+    target.traitTvb = Utils.findRequiredViewAsType(source, R.id.trait_tvb, "field 'traitTvb'", TextViewBorder.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewHouseTypeActivity.XfDataAdapter.ViewHolder target = this.target;
+    // unbind can run only once; a second call finds target already null and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.picIv = null;
+    target.houseNameTv = null;
+    target.houseTypeTv = null;
+    target.isSealTv = null;
+    target.addressTv = null;
+    target.traitLinear = null;
+    target.priceTv = null;
+    target.areaTv = null;
+    target.traitTvb = null;
+  }
+}

@@ -1,0 +1,63 @@
+package com.renratra.besthousec.activities.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renratra.besthousec.R;
+import com.rent.zona.commponent.views.AppTitleBar;
+import com.rent.zona.commponent.views.CommonEmptyView;
+import com.rent.zona.commponent.views.EmptyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Fills the activity's view fields and clears them on unbind.
+ */
+public class NewHouseTypeActivity_ViewBinding implements Unbinder {
+  private NewHouseTypeActivity target;
+
+  @UiThread
+  public NewHouseTypeActivity_ViewBinding(NewHouseTypeActivity target) {
+    // With no explicit source, views are looked up in the window's decor view, so the content view
+    // must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NewHouseTypeActivity_ViewBinding(NewHouseTypeActivity target, View source) {
+    this.target = target;
+
+    // Every lookup is required, so any id missing from the layout fails here with the field name
+    // in the error.
+    target.newHouseTypeRv = Utils.findRequiredViewAsType(source, R.id.new_house_type_rv, "field 'newHouseTypeRv'", RecyclerView.class);
+    target.contentRv = Utils.findRequiredViewAsType(source, R.id.content_rv, "field 'contentRv'", EmptyRecyclerView.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", CommonEmptyView.class);
+    target.contentRoot = Utils.findRequiredViewAsType(source, R.id.content_root, "field 'contentRoot'", FrameLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.appTitleBar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'appTitleBar'", AppTitleBar.class);
+    target.hotName_tv = Utils.findRequiredViewAsType(source, R.id.hotName_tv, "field 'hotName_tv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewHouseTypeActivity target = this.target;
+    // unbind can run only once; after the first call all fields are null and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.newHouseTypeRv = null;
+    target.contentRv = null;
+    target.empty = null;
+    target.contentRoot = null;
+    target.smartRefreshLayout = null;
+    target.appTitleBar = null;
+    target.hotName_tv = null;
+  }
+}

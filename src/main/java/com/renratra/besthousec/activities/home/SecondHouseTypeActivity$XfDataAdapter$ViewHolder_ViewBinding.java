@@ -1,0 +1,59 @@
+package com.renratra.besthousec.activities.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renratra.besthousec.R;
+
+/**
+ * Binding for one list row, created by ButterKnife.bind(this, itemView) in the holder's
+ * constructor.
+ */
+public class SecondHouseTypeActivity$XfDataAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SecondHouseTypeActivity.XfDataAdapter.ViewHolder target;
+
+  @UiThread
+  public SecondHouseTypeActivity$XfDataAdapter$ViewHolder_ViewBinding(SecondHouseTypeActivity.XfDataAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if second_house_item lacks the id or holds a view of another type. The
+    // layout and the fields must change together.
+    target.picIv = Utils.findRequiredViewAsType(source, R.id.pic_iv, "field 'picIv'", ImageView.class);
+    target.houseNameTv = Utils.findRequiredViewAsType(source, R.id.houseName_tv, "field 'houseNameTv'", TextView.class);
+    target.houseAddressTv = Utils.findRequiredViewAsType(source, R.id.houseAddress_tv, "field 'houseAddressTv'", TextView.class);
+    target.houseLayoutTv = Utils.findRequiredViewAsType(source, R.id.houseLayout_tv, "field 'houseLayoutTv'", TextView.class);
+    target.houseAreaTv = Utils.findRequiredViewAsType(source, R.id.houseArea_tv, "field 'houseAreaTv'", TextView.class);
+    target.housePriceTv = Utils.findRequiredViewAsType(source, R.id.housePrice_tv, "field 'housePriceTv'", TextView.class);
+    target.trait1_tv = Utils.findRequiredViewAsType(source, R.id.trait1_tv, "field 'trait1_tv'", TextView.class);
+    target.trait2_tv = Utils.findRequiredViewAsType(source, R.id.trait2_tv, "field 'trait2_tv'", TextView.class);
+    target.traitLinear = Utils.findRequiredViewAsType(source, R.id.trait_linear, "field 'traitLinear'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SecondHouseTypeActivity.XfDataAdapter.ViewHolder target = this.target;
+    // A second unbind throws. The first clears target and every field, so the holder stops
+    // referencing its views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.picIv = null;
+    target.houseNameTv = null;
+    target.houseAddressTv = null;
+    target.houseLayoutTv = null;
+    target.houseAreaTv = null;
+    target.housePriceTv = null;
+    target.trait1_tv = null;
+    target.trait2_tv = null;
+    target.traitLinear = null;
+  }
+}
