@@ -9,6 +9,7 @@ import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.ext.message.TIMMessageDraft;
 
 /**
  * A plain text chat message.
@@ -24,6 +25,16 @@ public class TextMessage extends Message {
         TIMTextElem elem = new TIMTextElem();
         elem.setText(s);
         message.addElement(elem);
+    }
+
+    /**
+     * A message holding a draft's elements, to read its text.
+     */
+    public TextMessage(TIMMessageDraft draft) {
+        message = new TIMMessage();
+        for (TIMElem elem : draft.getElems()) {
+            message.addElement(elem);
+        }
     }
 
     /**
