@@ -5,5 +5,5 @@ package com.tencent.imsdk;
  * carries.
  */
 public enum TIMElemType {
-    Text, Custom, Location
+    Text, Custom, Location, GroupTips
 }

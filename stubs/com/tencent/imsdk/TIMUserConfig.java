@@ -13,6 +13,7 @@ public class TIMUserConfig {
     private TIMRefreshListener refreshListener;
     private TIMFriendshipProxyListener friendshipProxyListener;
     private TIMMessageRevokedListener messageRevokedListener;
+    private TIMGroupEventListener groupEventListener;
 
     /**
      * Kept with the config; the in-process IM never takes an account offline or lets its
@@ -49,6 +50,14 @@ public class TIMUserConfig {
      */
     public TIMUserConfig setMessageRevokedListener(TIMMessageRevokedListener listener) {
         messageRevokedListener = listener;
+        return this;
+    }
+
+    /**
+     * Kept with the config; the in-process IM has no groups, so it is not called.
+     */
+    public TIMUserConfig setGroupEventListener(TIMGroupEventListener listener) {
+        groupEventListener = listener;
         return this;
     }
 

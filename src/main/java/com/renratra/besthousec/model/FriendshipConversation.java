@@ -76,8 +76,6 @@ public class FriendshipConversation extends Conversation {
                 return who + "请求添加你为好友";
             case TIM_FUTURE_FRIEND_PENDENCY_OUT_TYPE:
                 return "你请求添加" + who + "为好友";
-            case TIM_FUTURE_FRIEND_DECIDE_TYPE:
-                return "你和" + who + "已成为好友";
             default:
                 return "";
         }

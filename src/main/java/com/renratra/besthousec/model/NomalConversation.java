@@ -96,6 +96,6 @@ public class NomalConversation extends Conversation {
 
     @Override
     public void readAllMessage() {
-        conversation.setReadMessage();
+        conversation.setReadMessage(null, null);
     }
 }

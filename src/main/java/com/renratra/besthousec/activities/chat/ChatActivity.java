@@ -185,7 +185,7 @@ public class ChatActivity extends BaseActivity implements ChatView, Observer {
      * Marks everything in this conversation read and lets the conversation list redraw.
      */
     private void readMessages() {
-        conversation.setReadMessage();
+        conversation.setReadMessage(null, null);
         MessageEvent.getInstance().onRefresh();
     }
 
@@ -208,7 +208,7 @@ public class ChatActivity extends BaseActivity implements ChatView, Observer {
         }
         showMessage(msg);
         if (!isFinishing()) {
-            conversation.setReadMessage();
+            conversation.setReadMessage(null, null);
         }
     }
 

@@ -2,7 +2,6 @@ package com.renratra.besthousec.presentation.event;
 
 import com.tencent.imsdk.TIMUserConfig;
 import com.tencent.imsdk.TIMUserProfile;
-import com.tencent.imsdk.ext.sns.TIMFriendFutureItem;
 import com.tencent.imsdk.ext.sns.TIMFriendshipProxyListener;
 
 import java.util.List;
@@ -43,18 +42,13 @@ public class FriendshipEvent extends Observable implements TIMFriendshipProxyLis
         notify(new NotifyCmd(NotifyType.DEL, identifiers));
     }
 
-    @Override
-    public void onAddFriendReqs(List<TIMFriendFutureItem> requests) {
-        notify(new NotifyCmd(NotifyType.ADD_REQ, requests));
-    }
-
     private void notify(NotifyCmd cmd) {
         setChanged();
         notifyObservers(cmd);
     }
 
     /**
-     * ADD: data is the added friends' profiles; DEL: their ids; ADD_REQ: the incoming requests.
+     * ADD: data is the added friends' profiles; DEL: their ids.
      */
     public static class NotifyCmd {
         public final NotifyType type;
@@ -67,6 +61,6 @@ public class FriendshipEvent extends Observable implements TIMFriendshipProxyLis
     }
 
     public enum NotifyType {
-        ADD, DEL, ADD_REQ
+        ADD, DEL
     }
 }

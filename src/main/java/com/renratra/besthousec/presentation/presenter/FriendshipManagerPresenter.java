@@ -20,7 +20,7 @@ import java.util.Observer;
 
 /**
  * Friend management: adding a friend (result to a FriendshipManageView) and the friend requests
- * (to a FriendshipMessageView, which also hears of new requests as they come).
+ * (to a FriendshipMessageView, which hears again of them after each friendship change).
  */
 public class FriendshipManagerPresenter implements Observer {
 
@@ -36,17 +36,25 @@ public class FriendshipManagerPresenter implements Observer {
         FriendshipEvent.getInstance().addObserver(this);
     }
 
+    /**
+     * A friendship change (e.g. a request answered) changes the requests: the view gets them again.
+     */
     @Override
     public void update(Observable observable, Object data) {
-        if (friendshipMessageView == null || !(data instanceof FriendshipEvent.NotifyCmd)) {
+        if (friendshipMessageView == null) {
             return;
         }
-        FriendshipEvent.NotifyCmd cmd = (FriendshipEvent.NotifyCmd) data;
-        if (cmd.type == FriendshipEvent.NotifyType.ADD_REQ) {
-            @SuppressWarnings("unchecked")
-            List<TIMFriendFutureItem> requests = (List<TIMFriendFutureItem>) cmd.data;
-            friendshipMessageView.onGetFriendshipMessage(requests);
-        }
+        TIMFriendshipManager.getInstance().getFutureFriends(new TIMValueCallBack<List<TIMFriendFutureItem>>() {
+            @Override
+            public void onError(int code, String desc) {
+                Log.e("FriendshipManager", "getFutureFriends failed: " + code + " " + desc);
+            }
+
+            @Override
+            public void onSuccess(List<TIMFriendFutureItem> items) {
+                friendshipMessageView.onGetFriendshipMessage(items);
+            }
+        });
     }
 
     /**
@@ -78,7 +86,7 @@ public class FriendshipManagerPresenter implements Observer {
                             return;
                         }
                         for (TIMFriendResult result : results) {
-                            if (identify.equals(result.getIdentifer())) {
+                            if (identify.equals(result.getIdentifier())) {
                                 friendshipManageView.onAddFriend(result.getStatus());
                                 return;
                             }
