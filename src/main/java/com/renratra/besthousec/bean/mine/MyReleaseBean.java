@@ -14,14 +14,15 @@ public class MyReleaseBean {
 
     /**
      * One released house. houseTypeNumber: 1 second-hand, 2 rental, 3 shop/office;
-     * propertyTypeNumber and rentingType are passed on to the detail screens.
+     * price is a whole number (0 when open); propertyTypeNumber and rentingType are passed on to
+     * the detail screens.
      */
     public static class InfoBean {
         private int id;
         private String title;
         private String subtitle;
         private String photo;
-        private String price;
+        private int price;
         private String area;
         private String propertyType;
         private int houseTypeNumber;
@@ -44,7 +45,7 @@ public class MyReleaseBean {
             return photo;
         }
 
-        public String getPrice() {
+        public int getPrice() {
             return price;
         }
 
