@@ -1,3 +1,4 @@
+// Stand-in for the app's backend logic (the answers behind net/CommonService): see the class comment.
 package com.renratra.besthousec.stubserver;
 
 import com.google.gson.JsonArray;

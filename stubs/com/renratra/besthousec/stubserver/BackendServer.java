@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (index.php/api/...), which can't be had: see the class comment.
 package com.renratra.besthousec.stubserver;
 
 import com.google.gson.Gson;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -42,13 +44,14 @@ public class BackendServer {
     private static BackendServer running;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer server;
+    private final ExecutorService threads = Executors.newFixedThreadPool(4);
     private final Backend backend;
 
     private BackendServer(int port, String dataFile) throws IOException {
         backend = new Backend(dataFile);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
-        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.setExecutor(threads);
         server.start();
     }
 
@@ -69,6 +72,7 @@ public class BackendServer {
     public static synchronized void stop() {
         if (running != null) {
             running.server.stop(0);
+            running.threads.shutdown();
             running = null;
         }
     }
