@@ -31,9 +31,11 @@ import java.util.stream.Collectors;
  * id space, so a house id alone names a house for comments, follows and browse records.
  */
 class Backend {
-    static final String[] NEW_KINDS = {"", "住宅", "别墅", "写字楼", "商铺", "旅居"};
-    static final String[] RENOVATE = {"", "精装", "简装", "毛坯"};
-    static final String[] SALE_STATUS = {"", "在售", "待售", "售罄"};
+    /** Kinds as the list screens send them (houseType / house_type); 0 is any. */
+    static final String[] KINDS = {"", "住宅", "别墅", "写字楼", "商铺", "旅居", "公寓"};
+    /** Renovation codes as the filters send them: 1 精装, 3 简装 (普通装修), 5 毛坯; 0 is any. */
+    static final String[] RENOVATE = {"", "精装", "", "简装", "", "毛坯"};
+    static final String[] SALE_STATUS = {"", "在售", "待售", "售完"};
 
     /** One request: its form fields and uploaded files. */
     static class Req {
@@ -419,14 +421,14 @@ class Backend {
 
     private JsonObject newHouseList(Req r) {
         List<JsonObject> l = select(newHouses, h -> inArea(h, r.s("location"))
-                && (r.i("house_type", 0) <= 0 || r.i("house_type", 0) >= NEW_KINDS.length || NEW_KINDS[r.i("house_type", 0)].equals(str(h, "propertyType")))
+                && (r.i("house_type", 0) <= 0 || r.i("house_type", 0) >= KINDS.length || KINDS[r.i("house_type", 0)].equals(str(h, "propertyType")))
                 && contains(h, "trait", r.s("trait"))
                 && (r.i("highQualityHouse", 0) != 1 || bool(h, "highQuality"))
                 && str(h, "title").contains(r.s("newHouseTitle"))
                 && inRange(num(h, "price"), r.s("priceMin"), r.s("priceMax"))
                 && inRange(num(h, "area"), r.s("areaMin"), r.s("areaMax"))
                 && (r.i("saleStatus", 0) <= 0 || r.i("saleStatus", 0) >= SALE_STATUS.length || SALE_STATUS[r.i("saleStatus", 0)].equals(str(h, "saleStatus")))
-                && (r.i("openingTime", 0) <= 0 || str(h, "openingTime").compareTo(monthsAhead(r.i("openingTime", 0))) <= 0));
+                && opening(h, r.i("openingTime", 0)));
         order(l, r.s("orderBy"), r.s("sortType"));
         return ok("ok", arr(page(l, r), h -> newItem(h, false)));
     }
@@ -437,8 +439,8 @@ class Backend {
                 && inArea(h, r.s("location"))
                 && (kind <= 0 || h.get("houseType").getAsInt() == kind)
                 && str(h, "layout").startsWith(r.s("layout"))
-                && str(h, "villageTitle").contains(r.s("villageTitle"))
-                && (ren <= 0 || ren >= RENOVATE.length || RENOVATE[ren].equals(str(h, "renovate")))
+                && (str(h, "title").contains(r.s("villageTitle")) || str(h, "villageTitle").contains(r.s("villageTitle")))
+                && renovated(h, ren)
                 && contains(h, "trait", r.s("trait"))
                 && (r.i("highQualityHouse", 0) != 1 || bool(h, "highQuality"))
                 && inRange(num(h, "area"), r.s("areaMin"), r.s("areaMax"))
@@ -446,7 +448,7 @@ class Backend {
                 && str(h, "orientation").contains(r.s("orientation"))
                 && inRange(num(h, "age"), r.s("ageMix"), r.s("ageMax"))
                 && (r.s("leaseSex").isEmpty() || "不限".equals(str(h, "leaseSex")) || r.s("leaseSex").equals(str(h, "leaseSex")))
-                && (r.s("rentingType").isEmpty() || r.i("rentingType", -1) < 0 || r.i("rentingType", -1) == h.get("rentingType").getAsInt())
+                && (r.i("rentingType", 0) <= 0 || r.i("rentingType", 0) == h.get("rentingType").getAsInt())
                 && (!recommend || r.s("village_id").isEmpty() || r.s("village_id").equals(str(h, "village_id"))));
         order(l, r.s("orderBy"), r.s("sortType"));
         return ok("ok", arr(page(l, r), h -> houseItem(h, false)));
@@ -455,9 +457,9 @@ class Backend {
     private JsonObject guessLike(Req r) {
         int type = r.i("houseType", 1);
         boolean shops = r.i("specialType", 0) == 33;
-        List<JsonObject> l = shops ? select(onShelf(), h -> h.get("houseType").getAsInt() >= 3)
+        List<JsonObject> l = shops ? select(onShelf(), Backend::isShop)
                 : type == 1 ? new ArrayList<>(newHouses)
-                : select(onShelf(), h -> h.get("houseSellType").getAsInt() == (type == 3 ? 2 : 1) && h.get("houseType").getAsInt() < 3);
+                : select(onShelf(), h -> h.get("houseSellType").getAsInt() == (type == 3 ? 2 : 1) && !isShop(h));
         // houses in the areas this viewer opened come first
         Set<String> seen = new HashSet<>();
         for (JsonObject b : browse) {
@@ -531,9 +533,9 @@ class Backend {
         if (type == 1) {
             int kind = r.i("houseType", 0);
             List<JsonObject> l = select(newHouses, h -> (str(h, "title").contains(q) || str(h, "subtitle").contains(q))
-                    && (kind <= 0 || kind >= NEW_KINDS.length || NEW_KINDS[kind].equals(str(h, "propertyType")))
+                    && (kind <= 0 || kind >= KINDS.length || KINDS[kind].equals(str(h, "propertyType")))
                     && inRange(num(h, "price"), r.s("priceMin"), r.s("priceMax"))
-                    && (r.i("time", 0) <= 0 || str(h, "openingTime").compareTo(monthsAhead(r.i("time", 0))) <= 0));
+                    && opening(h, r.i("time", 0)));
             return ok("ok", arr(page(l, r), h -> {
                 JsonObject o = copy(h, "id", "title", "subtitle", "photo", "price", "houseArea", "propertyType", "saleStatus", "characteristic", "renovate", "trait");
                 o.addProperty("houseType", 1);
@@ -547,8 +549,8 @@ class Backend {
                 && str(h, "layout").startsWith(r.s("houseModel"))
                 && inRange(num(h, "price"), r.s("priceMin"), r.s("priceMax"))
                 && (kind <= 0 || h.get("houseType").getAsInt() == kind)
-                && (ren <= 0 || ren >= RENOVATE.length || RENOVATE[ren].equals(str(h, "renovate")))
-                && (r.s("rentingType").isEmpty() || r.i("rentingType", -1) < 0 || r.i("rentingType", -1) == h.get("rentingType").getAsInt())
+                && renovated(h, ren)
+                && (r.i("rentingType", 0) <= 0 || r.i("rentingType", 0) == h.get("rentingType").getAsInt())
                 && (r.s("sexRestriction").isEmpty() || "不限".equals(str(h, "leaseSex")) || r.s("sexRestriction").equals(str(h, "leaseSex"))));
         return ok("ok", arr(page(l, r), h -> {
             JsonObject o = copy(h, "id", "title", "subtitle", "photo", "price", "layout", "trait");
@@ -810,10 +812,10 @@ class Backend {
             if (r.s("title").isEmpty() || num(r.s("price")) <= 0 || num(r.s("ofArea")) <= 0) return fail("请填写标题、价格和面积");
             JsonObject v = null;
             for (JsonObject x : list(data.getAsJsonArray("villages"))) if (str(x, "title").equals(r.s("communityName"))) v = x;
-            int kind = Math.max(1, Math.min(4, r.i("houseType", 1)));
+            int kind = Math.max(1, Math.min(KINDS.length - 1, r.i("houseType", 1)));
             h.addProperty("houseSellType", r.i("is_type", 1) == 1 ? 1 : 2);
             h.addProperty("houseType", kind);
-            h.addProperty("propertyType", new String[]{"", "住宅", "别墅", "写字楼", "商铺"}[kind]);
+            h.addProperty("propertyType", KINDS[kind]);
             h.addProperty("title", r.s("title"));
             h.addProperty("subtitle", r.s("communityName"));
             h.addProperty("villageTitle", r.s("communityName"));
@@ -825,7 +827,7 @@ class Backend {
             h.addProperty("innerArea", r.s("innerArea"));
             h.addProperty("price", r.s("price"));
             h.addProperty("unit_price", r.s("unitPrice"));
-            h.addProperty("renovate", RENOVATE[Math.max(0, Math.min(3, r.i("renovate", 0)))]);
+            h.addProperty("renovate", RENOVATE[Math.max(0, Math.min(RENOVATE.length - 1, r.i("renovate", 0)))]);
             h.add("trait", strings(r.s("label")));
             h.addProperty("orientation", r.s("orientation"));
             h.addProperty("content", r.s("content"));
@@ -902,7 +904,7 @@ class Backend {
             o.add("info", arr(page(mine, r), h -> {
                 JsonObject i = copy(h, "id", "title", "subtitle", "photo", "area", "propertyType", "rentingType");
                 i.addProperty("price", (int) num(str(h, "price")));
-                i.addProperty("houseTypeNumber", h.get("houseType").getAsInt() >= 3 ? 3 : h.get("houseSellType").getAsInt());
+                i.addProperty("houseTypeNumber", isShop(h) ? 3 : h.get("houseSellType").getAsInt());
                 i.addProperty("propertyTypeNumber", h.get("houseType").getAsInt());
                 return i;
             }));
@@ -964,6 +966,12 @@ class Backend {
         if (traitText) o.addProperty("trait", join(h.getAsJsonArray("trait")));
         else o.add("trait", h.get("trait"));
         return o;
+    }
+
+    /** Offices (3) and shops (4). */
+    private static boolean isShop(JsonObject h) {
+        int kind = h.get("houseType").getAsInt();
+        return kind == 3 || kind == 4;
     }
 
     private List<JsonObject> onShelf() {
@@ -1028,7 +1036,8 @@ class Backend {
 
     private static void order(List<JsonObject> l, String orderBy, String sortType) {
         if (orderBy.isEmpty()) return;
-        Comparator<JsonObject> c = Comparator.comparingDouble(h -> num(str(h, orderBy)));
+        // create_time: newest first means the highest id first
+        Comparator<JsonObject> c = Comparator.comparingDouble(h -> "create_time".equals(orderBy) ? h.get("id").getAsInt() : num(str(h, orderBy)));
         l.sort("desc".equalsIgnoreCase(sortType) ? c.reversed() : c);
     }
 
@@ -1067,10 +1076,14 @@ class Backend {
         return 0;
     }
 
-    private static String monthsAhead(int months) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.add(java.util.Calendar.MONTH, months);
-        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    private static boolean renovated(JsonObject h, int code) {
+        return code <= 0 || code >= RENOVATE.length || RENOVATE[code].isEmpty() || RENOVATE[code].equals(str(h, "renovate"));
+    }
+
+    /** 1: already opened, 2: not opened yet, else any. */
+    private static boolean opening(JsonObject h, int wanted) {
+        boolean opened = str(h, "openingTime").compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) <= 0;
+        return wanted == 1 ? opened : wanted != 2 || !opened;
     }
 
     private static String now() {
