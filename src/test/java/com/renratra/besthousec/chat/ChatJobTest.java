@@ -1,0 +1,105 @@
+package com.renratra.besthousec.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renratra.besthousec.R;
+import com.renratra.besthousec.TestBackend;
+import com.renratra.besthousec.activities.chat.ChatActivity;
+import com.renratra.besthousec.activities.home.NewHouseDetailActivity;
+import com.renratra.besthousec.application.HouseApplication;
+import com.renratra.besthousec.bean.mine.UserBean;
+import com.renratra.besthousec.fragments.FragmentChat;
+import com.renratra.besthousec.model.FriendshipInfo;
+import com.renratra.besthousec.model.HeadRoomInfoMessage;
+import com.renratra.besthousec.model.TextMessage;
+import com.renratra.besthousec.model.UserInfo;
+import com.renratra.besthousec.presentation.business.LoginBusiness;
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HouseApplication.class)
+public class ChatJobTest {
+
+    private static void imLogin(String id, String sig) {
+        LoginBusiness.loginIm(id, sig, new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+    }
+
+    @Test
+    public void chatWithTheAgentOfANewHouse() {
+        TestBackend.start();
+        UserBean user = TestBackend.login("13900001601");
+        UserInfo.getInstance().setId(user.getPhone() + "c");
+        UserInfo.getInstance().setUserSig(user.getUserSig());
+        imLogin(UserInfo.getInstance().getId(), UserInfo.getInstance().getUserSig());
+
+        NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class,
+                new Intent().putExtra("id", 1)).setup().get();
+        TestBackend.await(() -> ((TextView) detail.findViewById(R.id.banner_title_tv)).length() > 0);
+        detail.findViewById(R.id.chat_bt).performClick();
+        Intent toChat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), toChat.getComponent().getClassName());
+        assertTrue(FriendshipInfo.getInstance().isFriend("1001xf"));
+
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, toChat).setup().get();
+        ((EditText) chat.findViewById(R.id.chat_input)).setText("请问还有三居室吗");
+        chat.findViewById(R.id.chat_send).performClick();
+        chat.findViewById(R.id.chat_house_send).performClick();
+        ListView messages = chat.findViewById(R.id.chat_list);
+        assertEquals(2, messages.getAdapter().getCount());
+        assertEquals("请问还有三居室吗", ((TextMessage) messages.getAdapter().getItem(0)).getText());
+        assertTrue(messages.getAdapter().getItem(1) instanceof HeadRoomInfoMessage);
+
+        // The agent answers from their side of the IM, then the user is back.
+        imLogin("1001xf", "agent-sig");
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, UserInfo.getInstance().getId())
+                .sendMessage(new TextMessage("还有，欢迎来看房").getMessage(), new TIMValueCallBack<TIMMessage>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(desc);
+                    }
+
+                    @Override
+                    public void onSuccess(TIMMessage msg) {
+                    }
+                });
+        imLogin(UserInfo.getInstance().getId(), UserInfo.getInstance().getUserSig());
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentChat()).commitNow();
+        ListView list = host.findViewById(R.id.list);
+        TestBackend.await(() -> list.getAdapter().getCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView name = list.getChildAt(1).findViewById(R.id.name);
+        assertEquals("1001xf", name.getText().toString());
+        assertEquals("还有，欢迎来看房", ((TextView) list.getChildAt(1).findViewById(R.id.last_message)).getText().toString());
+        assertEquals("1", ((TextView) list.getChildAt(1).findViewById(R.id.unread_num)).getText().toString());
+    }
+}
