@@ -167,7 +167,6 @@ public class ChatActivity extends BaseActivity implements ChatView, Observer {
             TIMTextElem elem = new TIMTextElem();
             elem.setText(input.getText().toString());
             draft.addElem(elem);
-            draft.setTimestamp(System.currentTimeMillis() / 1000);
             conversation.setDraft(draft);
         } else {
             conversation.setDraft(null);
