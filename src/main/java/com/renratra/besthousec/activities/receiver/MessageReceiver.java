@@ -222,7 +222,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
         NotifyUtil notify;
         // 点击通知后打开对应的详情界面
         int requestCode = (int) SystemClock.uptimeMillis();
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // An unknown push type has no screen to open, so its notification gets no tap action.
+        PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         int smallIcon = R.mipmap.ic_launcher;
         String ticker = "您有一条新通知";
         String title = msgBean.getTitle();
