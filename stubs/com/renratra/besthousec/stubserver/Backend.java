@@ -877,6 +877,8 @@ class Backend {
 
     private JsonObject saved(JsonObject u, JsonObject h, boolean added) {
         h.addProperty("user_id", uid(u));
+        // the owner's IM account (phone + "c"), which chat buttons on the listing talk to
+        h.addProperty("chatNumber", str(u, "phone") + "c");
         h.addProperty("status", 1);
         h.addProperty("time", now());
         if (!h.has("location")) h.addProperty("location", "");
