@@ -470,6 +470,7 @@ class Backend {
         o.add("info", arr(page(l, r), h -> {
             JsonObject i = isNew(h) ? newItem(h, true) : houseItem(h, true);
             i.addProperty("propertyTypeNumber", isNew(h) ? 0 : h.get("houseType").getAsInt());
+            i.addProperty("houseTypeNumber", kind(h));
             return i;
         }));
         return ok("ok", o);

@@ -27,6 +27,8 @@ public class LikeBean {
         private String layout;
         private String propertyType;
         private int propertyTypeNumber;
+        /** 1 new house, 2 for sale, 3 for rent: the detail type OfficeBuildingActivity opens. */
+        private int houseTypeNumber;
         private String saleStatus;
         private String characteristic;
         private String trait;
@@ -65,6 +67,10 @@ public class LikeBean {
 
         public int getPropertyTypeNumber() {
             return propertyTypeNumber;
+        }
+
+        public int getHouseTypeNumber() {
+            return houseTypeNumber;
         }
 
         public String getSaleStatus() {

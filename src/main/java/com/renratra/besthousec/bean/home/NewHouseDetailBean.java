@@ -2,17 +2,45 @@ package com.renratra.besthousec.bean.home;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
 import java.util.List;
 
 /**
  * A new-house development opened in detail (NewProperty/buildingDetail): its data, comments,
  * building news and layouts.
  */
-public class NewHouseDetailBean {
+public class NewHouseDetailBean implements Parcelable {
     private HouseDetailBean houseDetail;
     private List<CommentBean> comment;
     private List<DynamicBean> dynamic;
     private List<HouseLayoutBean> houseLayout;
+
+    /**
+     * Passed whole to HouseInfoActivity: it travels in the Parcel as the JSON the server sent.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<NewHouseDetailBean> CREATOR = new Creator<NewHouseDetailBean>() {
+        @Override
+        public NewHouseDetailBean createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), NewHouseDetailBean.class);
+        }
+
+        @Override
+        public NewHouseDetailBean[] newArray(int size) {
+            return new NewHouseDetailBean[size];
+        }
+    };
 
     public HouseDetailBean getHouseDetail() {
         return houseDetail;
