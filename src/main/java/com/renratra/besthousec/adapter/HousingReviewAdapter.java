@@ -17,5 +17,5 @@ public abstract class HousingReviewAdapter extends BaseRecycleAdapter<ReviewList
     }
 
     @Override
-    protected abstract void convert(BaseViewHolder holder, ReviewListInfo item, int position);
+    protected abstract void convert(BaseViewHolder holder, Object item, int position);
 }

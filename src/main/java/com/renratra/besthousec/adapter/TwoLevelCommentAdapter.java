@@ -18,5 +18,5 @@ public abstract class TwoLevelCommentAdapter extends BaseRecycleAdapter<TwoLevel
     }
 
     @Override
-    protected abstract void convert(BaseViewHolder viewHolder, TwoLevelCommentInfo item, int position);
+    protected abstract void convert(BaseViewHolder viewHolder, Object item, int position);
 }
