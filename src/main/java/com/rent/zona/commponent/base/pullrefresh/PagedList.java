@@ -1,8 +1,5 @@
 package com.rent.zona.commponent.base.pullrefresh;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -57,9 +54,9 @@ class PagedList<T> {
         emptyView.showLoading();
         refreshLayout.setOnRefreshListener(layout -> load(0));
         refreshLayout.setOnLoadMoreListener(layout -> load(loadedPage + 1));
-        // The first page loads once the screen is up, unless the screen asked for a refresh itself.
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!started && ViewCompat.isAttachedToWindow(recyclerView)) {
+        // The first page loads once the list is on screen, unless the screen asked for a refresh itself.
+        recyclerView.post(() -> {
+            if (!started) {
                 triggerRefresh(true, false);
             }
         });
