@@ -11,7 +11,7 @@ public class MineBaseActivity extends BaseActivity {
 
 
     @Override
-    public <T> Disposable sendRequest(Observable<TResponse<T>> observable, Consumer<? super TResponse<T>> onNext, Consumer<Throwable> onError) {
+    public <T> Disposable sendRequest(Observable<? extends TResponse<? extends T>> observable, Consumer<? super TResponse<T>> onNext, Consumer<Throwable> onError) {
         // Passes all three arguments through unchanged, so behaviour is exactly BaseActivity's
         // sendRequest.
         return super.sendRequest(observable, onNext, onError);

@@ -95,7 +95,7 @@ public class BaseActivity extends AppCompatActivity {
      * status and msg; any other failure as a TaskException with a readable desc. The request is
      * dropped when the screen is destroyed.
      */
-    public <T> Disposable sendRequest(Observable<TResponse<T>> observable, Consumer<? super TResponse<T>> onSuccess,
+    public <T> Disposable sendRequest(Observable<? extends TResponse<? extends T>> observable, Consumer<? super TResponse<T>> onSuccess,
                                       Consumer<Throwable> onError) {
         Disposable disposable = Requests.prepare(observable).subscribe(onSuccess, Requests.errorHandler(onError));
         disposables.add(disposable);
@@ -103,7 +103,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /** As the three-argument form; a failure is shown to the user as a toast. */
-    public <T> Disposable sendRequest(Observable<TResponse<T>> observable, Consumer<? super TResponse<T>> onSuccess) {
+    public <T> Disposable sendRequest(Observable<? extends TResponse<? extends T>> observable, Consumer<? super TResponse<T>> onSuccess) {
         return sendRequest(observable, onSuccess, e -> ActivityUIHelper.toast(e.getMessage(), this));
     }
 

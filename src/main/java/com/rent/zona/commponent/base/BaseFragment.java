@@ -32,7 +32,7 @@ public class BaseFragment extends Fragment {
     }
 
     /** As {@link BaseActivity#sendRequest}; the request is dropped with the fragment's view. */
-    public <T> Disposable sendRequest(Observable<TResponse<T>> observable, Consumer<? super TResponse<T>> onSuccess,
+    public <T> Disposable sendRequest(Observable<? extends TResponse<? extends T>> observable, Consumer<? super TResponse<T>> onSuccess,
                                       Consumer<Throwable> onError) {
         Disposable disposable = Requests.prepare(observable).subscribe(onSuccess, Requests.errorHandler(onError));
         disposables.add(disposable);

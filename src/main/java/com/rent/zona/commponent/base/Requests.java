@@ -29,14 +29,16 @@ final class Requests {
     private Requests() {
     }
 
-    static <T> Observable<TResponse<T>> prepare(Observable<TResponse<T>> observable) {
+    /** The answer is handed on as TResponse<T>: its data is a T (e.g. an ArrayList read as a List). */
+    @SuppressWarnings("unchecked")
+    static <T> Observable<TResponse<T>> prepare(Observable<? extends TResponse<? extends T>> observable) {
         return observable
                 .subscribeOn(Schedulers.io())
                 .map(response -> {
                     if (!response.isSuccess()) {
                         throw new TaskException(response.status, response.msg);
                     }
-                    return response;
+                    return (TResponse<T>) response;
                 })
                 .observeOn(AndroidSchedulers.mainThread());
     }
