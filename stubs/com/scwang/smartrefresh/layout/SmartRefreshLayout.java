@@ -22,8 +22,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int triggerDistance;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true;
-    private boolean enableLoadMore = true;
     private boolean noMoreData;
     private boolean refreshing;
     private boolean loading;
@@ -49,18 +47,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setEnableLoadMore(boolean enabled) {
-        enableLoadMore = enabled;
         return this;
     }
 
@@ -101,18 +87,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return loading;
-    }
-
-    @Override
     public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || loading) {
+        if (refreshing || loading) {
             return false;
         }
         refreshing = true;
@@ -124,7 +100,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean autoLoadMore() {
-        if (!enableLoadMore || noMoreData || refreshing || loading) {
+        if (noMoreData || refreshing || loading) {
             return false;
         }
         loading = true;
@@ -167,9 +143,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (dy > touchSlop && enableRefresh && !canScroll(content(), -1)) {
+                if (dy > touchSlop && !canScroll(content(), -1)) {
                     dragging = true;
-                } else if (dy < -touchSlop && enableLoadMore && !canScroll(content(), 1)) {
+                } else if (dy < -touchSlop && !noMoreData && !canScroll(content(), 1)) {
                     dragging = true;
                 }
                 break;

@@ -271,7 +271,7 @@ public class BaseActivity extends AppCompatActivity {
             }
             ArrayList<TImage> images = new ArrayList<>();
             for (File original : originals) {
-                images.add(new TImage(original.getAbsolutePath(), compress(original, crop).getAbsolutePath()));
+                images.add(new TImage(compress(original, crop).getAbsolutePath()));
             }
             return new TResult(images);
         });

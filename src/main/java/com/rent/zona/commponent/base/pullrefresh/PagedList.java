@@ -14,8 +14,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * The paging of a list screen, shared by {@link RefreshRecycleViewActivity} and
  * {@link RefreshRecycleViewFragment}: the SmartRefreshLayout (R.id.smart_refresh_layout) around
  * the EmptyRecyclerView (R.id.content_rv) and its CommonEmptyView (R.id.empty). Pulling down or
- * {@link #triggerRefresh} loads page 0, pulling up loads the page after the last one loaded; a
- * page that comes back shorter than the page size ends the paging until the next refresh.
+ * {@link #triggerRefresh} loads page 0, pulling up (or scrolling to the last row) loads the page
+ * after the last one loaded; a page that comes back shorter than the page size ends the paging
+ * until the next refresh.
  */
 class PagedList<T> {
     static final int PAGE_SIZE = 10;
@@ -54,16 +55,21 @@ class PagedList<T> {
         emptyView.showLoading();
         refreshLayout.setOnRefreshListener(layout -> load(0));
         refreshLayout.setOnLoadMoreListener(layout -> load(loadedPage + 1));
+        // Scrolling to the last row asks for the next page as pulling up does.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (dy > 0 && !view.canScrollVertically(1)) {
+                    refreshLayout.autoLoadMore();
+                }
+            }
+        });
         // The first page loads once the list is on screen, unless the screen asked for a refresh itself.
         recyclerView.post(() -> {
             if (!started) {
                 triggerRefresh(true, false);
             }
         });
-    }
-
-    PullToRefreshRecycleAdapter<T> getAdapter() {
-        return adapter;
     }
 
     /** Loads page 0 again; showLoading shows the spinner while the list is empty, scrollToTop goes to the first row. */

@@ -31,7 +31,6 @@ public abstract class SlidePullToRefreshRecyclerAdaper<T> extends PullToRefreshR
      */
     public abstract static class SlideViewHolder extends RecyclerView.ViewHolder {
         protected final View contentView;
-        protected final View menuView;
 
         public SlideViewHolder(Context context, ViewGroup recyclerView, int contentViewRes, int rightMenuRes) {
             super(new SlideLayout(context));
@@ -42,10 +41,7 @@ public abstract class SlidePullToRefreshRecyclerAdaper<T> extends PullToRefreshR
             contentView = inflater.inflate(contentViewRes, row.row, false);
             row.row.addView(contentView);
             if (rightMenuRes != -1) {
-                menuView = inflater.inflate(rightMenuRes, row.row, false);
-                row.row.addView(menuView);
-            } else {
-                menuView = null;
+                row.row.addView(inflater.inflate(rightMenuRes, row.row, false));
             }
             initView();
         }
