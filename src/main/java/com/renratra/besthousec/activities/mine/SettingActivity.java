@@ -1,0 +1,105 @@
+package com.renratra.besthousec.activities.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.renratra.besthousec.R;
+import com.renratra.besthousec.bean.SaveCommand;
+import com.renratra.besthousec.config.Config;
+import com.renratra.besthousec.model.FriendshipInfo;
+import com.renratra.besthousec.net.CommonServiceFactory;
+import com.renratra.besthousec.presentation.business.LoginBusiness;
+import com.renratra.besthousec.presentation.event.MessageEvent;
+import com.renratra.besthousec.utils.BadgeUtil;
+import com.renratra.besthousec.utils.ShareUtil;
+import com.rent.zona.baselib.network.httpbean.TaskException;
+import com.rent.zona.commponent.base.BaseActivity;
+import com.rent.zona.commponent.views.AppTitleBar;
+import com.tencent.android.tpush.XGPushManager;
+import com.tencent.imsdk.TIMCallBack;
+
+/**
+ * Settings, opened from the mine tab: change password and log out for a signed-in user, message
+ * settings for everyone.
+ */
+public class SettingActivity extends BaseActivity {
+    private static final String TAG = "SettingActivity";
+
+    private View changePwdTv;
+    private View logoutBt;
+
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, SettingActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        AppTitleBar appTitleBar = (AppTitleBar) findViewById(R.id.titlebar);
+        appTitleBar.setBackListener(() -> {
+            finish();
+            return false;
+        });
+        appTitleBar.setTitle("设置");
+        changePwdTv = findViewById(R.id.setting_changePwd_tv);
+        logoutBt = findViewById(R.id.setting_logout_bt);
+        changePwdTv.setOnClickListener(v -> ChangePwdActivity.launch(this));
+        findViewById(R.id.setting_msg_tv).setOnClickListener(v -> MsgSetting.launch(this));
+        logoutBt.setOnClickListener(v -> logout());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        int visibility = Config.loginStatus.equals("true") ? View.VISIBLE : View.GONE;
+        changePwdTv.setVisibility(visibility);
+        logoutBt.setVisibility(visibility);
+    }
+
+    /**
+     * Tells the server to drop this device's push binding, then clears the session here whatever
+     * it answers, so logging out works offline too.
+     */
+    private void logout() {
+        sendRequest(CommonServiceFactory.getInstance().commonService().userOutClearData(Config.user_id + ""),
+                response -> {
+                    getActivityHelper().toast(response.msg, this);
+                    clearData();
+                }, throwable -> {
+                    Log.e(TAG, "userOutClearData: " + ((TaskException) throwable).getDesc());
+                    getActivityHelper().toast("已退出登录", this);
+                    clearData();
+                });
+    }
+
+    /** Clears what HouseApplication.logout clears, resets the user fields of Config and logs out of IM. */
+    private void clearData() {
+        ShareUtil.DeleteDataAll(getApplicationContext(), "user");
+        ShareUtil.DeleteDataAll(getApplicationContext(), "token");
+        SaveCommand.setUserBean(null);
+        XGPushManager.unregisterPush(getApplicationContext());
+        Config.loginStatus = "false";
+        Config.user_id = 0;
+        Config.phone = "";
+        Config.userSig = "";
+        BadgeUtil.removeCount(getApplicationContext());
+        MessageEvent.getInstance().clear();
+        FriendshipInfo.getInstance().clear();
+        LoginBusiness.logout(new TIMCallBack() {
+            @Override
+            public void onError(int i, String s) {
+                Log.e(TAG, "IM logout error : code " + i + " " + s);
+            }
+
+            @Override
+            public void onSuccess() {
+                Log.i(TAG, "IM logout");
+            }
+        });
+        finish();
+    }
+}
