@@ -314,7 +314,7 @@ class Backend {
                 return ok("ok", authOut(u));
             }
         }
-        return fail("该QQ未绑定手机号");
+        return fail("暂无绑定手机号");
     }
 
     private JsonObject upNickname(Req r) {

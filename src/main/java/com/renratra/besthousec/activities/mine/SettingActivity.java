@@ -11,7 +11,6 @@ import com.renratra.besthousec.bean.SaveCommand;
 import com.renratra.besthousec.config.Config;
 import com.renratra.besthousec.model.FriendshipInfo;
 import com.renratra.besthousec.net.CommonServiceFactory;
-import com.renratra.besthousec.presentation.business.LoginBusiness;
 import com.renratra.besthousec.presentation.event.MessageEvent;
 import com.renratra.besthousec.utils.BadgeUtil;
 import com.renratra.besthousec.utils.ShareUtil;
@@ -20,6 +19,7 @@ import com.rent.zona.commponent.base.BaseActivity;
 import com.rent.zona.commponent.views.AppTitleBar;
 import com.tencent.android.tpush.XGPushManager;
 import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
 
 /**
  * Settings, opened from the mine tab: change password and log out for a signed-in user, message
@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity {
         BadgeUtil.removeCount(getApplicationContext());
         MessageEvent.getInstance().clear();
         FriendshipInfo.getInstance().clear();
-        LoginBusiness.logout(new TIMCallBack() {
+        TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
                 Log.e(TAG, "IM logout error : code " + i + " " + s);
