@@ -470,6 +470,7 @@ class Backend {
         o.add("info", arr(page(l, r), h -> {
             JsonObject i = isNew(h) ? newItem(h, true) : houseItem(h, true);
             i.addProperty("propertyTypeNumber", isNew(h) ? 0 : h.get("houseType").getAsInt());
+            i.addProperty("houseTypeNumber", kind(h));
             return i;
         }));
         return ok("ok", o);
@@ -877,6 +878,8 @@ class Backend {
 
     private JsonObject saved(JsonObject u, JsonObject h, boolean added) {
         h.addProperty("user_id", uid(u));
+        // the owner's IM account (phone + "c"), which chat buttons on the listing talk to
+        h.addProperty("chatNumber", str(u, "phone") + "c");
         h.addProperty("status", 1);
         h.addProperty("time", now());
         if (!h.has("location")) h.addProperty("location", "");
