@@ -8,12 +8,15 @@ import java.util.List;
 /**
  * Stand-in for the Baidu map SDK's BaiduMap: the content of one MapView. It records the overlays
  * added, the map status, the location layer (on/off, device position, its configuration) and the
- * UI settings; the MapView draws from them.
+ * UI settings; the MapView draws from them and reports taps on markers to the marker click
+ * listener.
  */
 public class BaiduMap {
     private final MapView view;
     final List<OverlayOptions> overlays = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
+    final List<Marker> markers = new ArrayList<>();
+    OnMarkerClickListener markerClickListener;
     private MapStatus mapStatus;
     boolean myLocationEnabled;
     MyLocationData locationData;
@@ -23,9 +26,43 @@ public class BaiduMap {
         this.view = view;
     }
 
-    public void addOverlay(OverlayOptions options) {
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    public Overlay addOverlay(OverlayOptions options) {
         overlays.add(options);
+        Overlay overlay;
+        if (options instanceof MarkerOptions) {
+            Marker marker = new Marker(this, (MarkerOptions) options);
+            markers.add(marker);
+            overlay = marker;
+        } else {
+            overlay = new Overlay(this, options);
+        }
         view.invalidate();
+        return overlay;
+    }
+
+    void remove(Overlay overlay) {
+        overlays.remove(overlay.options);
+        markers.remove(overlay);
+        view.invalidate();
+    }
+
+    /** Takes every overlay off the map. */
+    public void clear() {
+        overlays.clear();
+        markers.clear();
+        view.invalidate();
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+
+    public Projection getProjection() {
+        return new Projection(view);
     }
 
     public UiSettings getUiSettings() {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
@@ -18,8 +19,9 @@ import com.baidu.mapapi.model.LatLng;
 /**
  * Stand-in for the Baidu map SDK's MapView: a plain view with no map tiles. It draws its
  * BaiduMap's markers and, when on, the location layer around the map status centre on a plain
- * background (pixels per degree = 256 * 2^zoom / 360), and pans with a drag while gestures are
- * enabled. Its one child is the zoom controls (bottom right).
+ * background (pixels per degree = 256 * 2^zoom / 360), pans with a drag while gestures are
+ * enabled and hands a tap on a marker's image to the map's marker click listener. Its one child
+ * is the zoom controls (bottom right).
  */
 public class MapView extends FrameLayout {
     private static final String TAG = "MapView";
@@ -28,6 +30,8 @@ public class MapView extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float lastX;
     private float lastY;
+    private float downX;
+    private float downY;
 
     public MapView(Context context) {
         this(context, null);
@@ -62,6 +66,34 @@ public class MapView extends FrameLayout {
 
     private double pixelsPerDegree(MapStatus s) {
         return 256 * Math.pow(2, s.zoom) / 360;
+    }
+
+    /** Where position falls on this view at the current map status. */
+    Point toScreen(LatLng position) {
+        MapStatus s = map.mapStatus();
+        double scale = pixelsPerDegree(s);
+        return new Point(Math.round(getWidth() / 2f + (float) ((position.longitude - s.target.longitude) * scale)),
+                Math.round(getHeight() / 2f - (float) ((position.latitude - s.target.latitude) * scale)));
+    }
+
+    /** The topmost marker whose image (drawn above its position, centred) holds the point. */
+    private Marker markerAt(float x, float y) {
+        for (int i = map.markers.size() - 1; i >= 0; i--) {
+            Marker m = map.markers.get(i);
+            if (m.getPosition() == null) {
+                continue;
+            }
+            Point p = toScreen(m.getPosition());
+            MarkerOptions o = (MarkerOptions) m.options;
+            Bitmap icon = o.getIcon() == null ? null : o.getIcon().getBitmap(getContext());
+            int w = icon != null ? icon.getWidth() : 24;
+            int h = icon != null ? icon.getHeight() : 24;
+            int top = icon != null ? p.y - h : p.y - h / 2;
+            if (x >= p.x - w / 2f && x <= p.x + w / 2f && y >= top && y <= top + h) {
+                return m;
+            }
+        }
+        return null;
     }
 
     @Override
@@ -111,8 +143,17 @@ public class MapView extends FrameLayout {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                lastX = event.getX();
-                lastY = event.getY();
+                lastX = downX = event.getX();
+                lastY = downY = event.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (Math.abs(event.getX() - downX) < 10 && Math.abs(event.getY() - downY) < 10
+                        && map.markerClickListener != null) {
+                    Marker m = markerAt(event.getX(), event.getY());
+                    if (m != null) {
+                        map.markerClickListener.onMarkerClick(m);
+                    }
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 MapStatus s = map.mapStatus();

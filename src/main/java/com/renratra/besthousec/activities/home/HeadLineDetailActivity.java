@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.renratra.besthousec.R;
 import com.renratra.besthousec.bean.headline.HeadlineItem;
+import com.renratra.besthousec.config.Config;
 import com.renratra.besthousec.utils.GlideImageLaoder;
 import com.rent.zona.commponent.base.BaseActivity;
 import com.rent.zona.commponent.views.AppTitleBar;
@@ -68,7 +69,7 @@ public class HeadLineDetailActivity extends BaseActivity {
                 headlineTimeTv.setText(info.getTime());
                 headlineInfoTv.setText(info.getContent());
                 GlideImageLaoder laoder = new GlideImageLaoder();
-                laoder.displayImage(this, info.getPhoto(), headlinePicIv);
+                laoder.displayImage(this, Config.imgUrl + info.getPhoto(), headlinePicIv);
             }
         }
     }
