@@ -89,6 +89,8 @@ class Backend {
     private final Set<String> seedImages = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
+    /** This server's address ("http://127.0.0.1:port/"), set once it listens. */
+    String baseUrl = "";
 
     Backend(String dataFile) throws IOException {
         try (Reader in = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
@@ -108,6 +110,15 @@ class Backend {
 
     synchronized String lastCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** The newest version's download path, relative to the base URL. */
+    synchronized String apkPath() {
+        return str(data.getAsJsonObject("version"), "url");
+    }
+
+    synchronized String apkVersion() {
+        return str(data.getAsJsonObject("version"), "versionNumber");
     }
 
     synchronized byte[] upload(String path) {
@@ -563,7 +574,10 @@ class Backend {
     private JsonObject upVersion(Req r) {
         JsonObject v = data.getAsJsonObject("version");
         if (compareVersions(str(v, "versionNumber"), r.s("versionNumber")) > 0) {
-            return ok("ok", copy(v, "versionNumber", "url"));
+            JsonObject o = copy(v, "versionNumber");
+            // the download address is absolute: the app hands it to the downloader as it is
+            o.addProperty("url", baseUrl + str(v, "url"));
+            return ok("ok", o);
         }
         return ok("已是最新版本", null);
     }

@@ -31,7 +31,8 @@ import javax.imageio.ImageIO;
  * loopback. POSTs to the CommonService paths (form-encoded or multipart) go to {@link Backend},
  * which answers in TResponse envelopes {"status":"y"|"n","msg":...,"data":...}; GETs serve images
  * by their path relative to the base URL (uploaded ones as stored, the seed data's as a solid
- * placeholder whose colour follows the path).
+ * placeholder whose colour follows the path), the newest version's APK at its download path (a
+ * placeholder package: a zip naming the version) and the tax-calculator page ({@link TaxPage}).
  * <p>
  * Run: {@code BackendServer [port (default 8686)] [data file (default stubs/besthouse-data.json)]};
  * in-process: {@link #start(int)} and {@link #stop()}.
@@ -40,6 +41,7 @@ public class BackendServer {
     public static final int DEFAULT_PORT = 8686;
     public static final String DEFAULT_DATA = "stubs/besthouse-data.json";
     private static final String API = "/index.php/api/";
+    private static final String TAX_PAGE = "tool/taxation";
 
     private static BackendServer running;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -53,6 +55,7 @@ public class BackendServer {
         server.createContext("/", this::handle);
         server.setExecutor(threads);
         server.start();
+        backend.baseUrl = "http://127.0.0.1:" + port() + "/";
     }
 
     public static void main(String[] args) throws IOException {
@@ -90,7 +93,14 @@ public class BackendServer {
         try {
             String path = ex.getRequestURI().getRawPath();
             if ("GET".equals(ex.getRequestMethod())) {
-                serveImage(ex, path.substring(1));
+                if (path.equals("/" + TAX_PAGE)) {
+                    send(ex, 200, "text/html; charset=utf-8",
+                            TaxPage.render(query(ex.getRequestURI().getRawQuery())).getBytes(StandardCharsets.UTF_8));
+                } else if (path.substring(1).equals(backend.apkPath())) {
+                    send(ex, 200, "application/vnd.android.package-archive", apk(backend.apkVersion()));
+                } else {
+                    serveImage(ex, path.substring(1));
+                }
                 return;
             }
             if (!path.startsWith(API)) {
@@ -124,6 +134,30 @@ public class BackendServer {
         } else {
             send(ex, 404, "text/plain", "no such image".getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The decoded fields of a query string (null: none). */
+    private static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            q.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return q;
+    }
+
+    /** A placeholder APK: a zip whose manifest names the version. */
+    private static byte[] apk(String version) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/MANIFEST.MF"));
+            zip.write(("Manifest-Version: 1.0\nVersion-Name: " + version + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** A 64x48 PNG of one colour taken from the path, light enough for text over it. */
