@@ -43,7 +43,7 @@ public class MapFindHouseActivity extends BaseActivity {
     private LinearLayout areaLinear;
     private TextView upTv;
     /** The markers now on the map, one per area of the current level. */
-    final List<Marker> markers = new ArrayList<>();
+    public final List<Marker> markers = new ArrayList<>();
     /** 0 new houses, 1 second-hand, 2 rent (houseSellType). */
     private int houseSellType = 0;
     private int level = 1;
