@@ -211,8 +211,9 @@ class Backend {
             h.addProperty("status", 0);
             return ok("下架成功", null);
         }));
-        calls.put("buyHouse/buyHouse", r -> entrust(r, 1, r.s("region_area") + " " + r.s("layout") + " 预算" + r.s("budget_price_min") + "-" + r.s("budget_price_max")));
-        calls.put("buyHouse/sellingHouse", r -> entrust(r, 2, r.s("village_title") + " " + r.s("address") + " " + r.s("area") + "㎡ " + r.s("price")));
+        // entrust types as the mine tab lists them: 1 sell, 2 buy, 3 let, 4 rent
+        calls.put("buyHouse/buyHouse", r -> entrust(r, r.i("type", 1) == 2 ? 4 : 2, r.s("region_area") + " " + r.s("layout") + " 预算" + r.s("budget_price_min") + "-" + r.s("budget_price_max")));
+        calls.put("buyHouse/sellingHouse", r -> entrust(r, r.i("house_type", 1) == 1 ? 1 : 3, r.s("village_title") + " " + r.s("address") + " " + r.s("area") + "㎡ " + r.s("price")));
         calls.put("PersonalInformation/entrustList", r -> withUser(r, u -> entrustPage(u, r)));
         calls.put("PersonalInformation/entrustListUp", r -> withUser(r, u -> {
             JsonObject e = find(entrusts, r.i("id", -1));
@@ -914,14 +915,15 @@ class Backend {
 
     private JsonObject entrust(Req r, int type, String title) {
         return withUser(r, u -> {
-            if (type == 2 && (r.s("village_title").isEmpty() || !validPhone(r.s("tel")))) return fail("请填写小区和正确的手机号");
+            boolean offer = type == 1 || type == 3;
+            if (offer && (r.s("village_title").isEmpty() || !validPhone(r.s("tel")))) return fail("请填写小区和正确的手机号");
             JsonObject e = new JsonObject();
             e.addProperty("id", ++nextId);
             e.addProperty("user", uid(u));
             e.addProperty("type", type);
             e.addProperty("status", 0);
-            e.addProperty("title", (type == 1 ? "帮我买房: " : "帮我卖房: ") + title.trim());
-            e.addProperty("content", type == 1 ? r.s("content") : r.s("name") + " " + r.s("tel"));
+            e.addProperty("title", new String[]{"", "帮我卖房: ", "帮我买房: ", "帮我出租: ", "帮我租房: "}[type] + title.trim());
+            e.addProperty("content", offer ? r.s("name") + " " + r.s("tel") : r.s("content"));
             e.addProperty("time", now());
             for (Map.Entry<String, String> f : r.form.entrySet()) e.addProperty("form_" + f.getKey(), f.getValue());
             entrusts.add(e);

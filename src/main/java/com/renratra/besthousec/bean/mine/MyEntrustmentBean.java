@@ -13,7 +13,8 @@ public class MyEntrustmentBean {
     }
 
     /**
-     * One entrustment: type 1 buy, 2 sell; status 0 open, 1 cancelled.
+     * One entrustment: type 1 sell, 2 buy, 3 let, 4 rent (as the mine tab lists them); status 0
+     * open, 1 cancelled.
      */
     public static class InfoBean {
         private int id;
