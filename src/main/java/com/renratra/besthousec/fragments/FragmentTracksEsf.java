@@ -98,7 +98,6 @@ public class FragmentTracksEsf extends RefreshRecycleViewFragment<MyTracksBean.I
                         // The cast requires getInfo() to return an ArrayList. Any other List type
                         // throws ClassCastException here.
                         pageListDto.dataList = (ArrayList<MyTracksBean.InfoBean>) tResponse.getInfo();
-                        onLoadSuccess(pageListDto);
                     }
                     onLoadSuccess(pageListDto);
                 }, e -> {

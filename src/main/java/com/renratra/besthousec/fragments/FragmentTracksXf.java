@@ -95,7 +95,6 @@ public class FragmentTracksXf extends RefreshRecycleViewFragment<MyTracksBean.In
             if (myTracksBean.getInfo()!=null) {
                 // The cast needs getInfo() to return an ArrayList instance, not just any List.
                 pageListDto.dataList = (ArrayList<MyTracksBean.InfoBean>) myTracksBean.getInfo();
-                onLoadSuccess(pageListDto);
             }
             onLoadSuccess(pageListDto);
         },  e -> {

@@ -106,7 +106,6 @@ public class FragmentTracksZf extends RefreshRecycleViewFragment<MyTracksBean.In
 
                 listDto.dataList = (ArrayList<MyTracksBean.InfoBean>) bean.getInfo();
 
-                onLoadSuccess(listDto);
 
             }
             onLoadSuccess(listDto);
