@@ -1,0 +1,221 @@
+package com.renratra.besthousec;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renratra.besthousec.activities.home.FreeReleaseTypeActivity;
+import com.renratra.besthousec.activities.login.UserPwdLoginActivity;
+import com.renratra.besthousec.activities.main.MainActivity;
+import com.renratra.besthousec.activities.mine.CancelEntrutmentActivity;
+import com.renratra.besthousec.activities.mine.EntrutmentSonActivity;
+import com.renratra.besthousec.activities.mine.MyAttentionActivity;
+import com.renratra.besthousec.activities.mine.MyAttentionActivity2;
+import com.renratra.besthousec.activities.mine.MyCommentsActivity;
+import com.renratra.besthousec.activities.mine.MyEntrustmentActivity;
+import com.renratra.besthousec.activities.mine.MyReleaseActivity;
+import com.renratra.besthousec.activities.mine.MyReleaseDetailActivity;
+import com.renratra.besthousec.activities.mine.MyTracksActivity;
+import com.renratra.besthousec.bean.mine.UserBean;
+import com.renratra.besthousec.config.Config;
+import com.renratra.besthousec.net.CommonService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private final CommonService api = TestBackend.api();
+
+    @Test
+    public void tabShowsTheUserAndLoggedOutEntriesOpenTheLoginScreen() {
+        UserBean user = TestBackend.login("13800000170");
+        assertTrue(texts(mineTab()).contains(user.getUsername()));
+        TestBackend.logout();
+        Activity main = mineTab();
+        assertTrue(texts(main).contains("未登录"));
+        for (int id : new int[]{R.id.mine_category_photo_iv, R.id.mine_seal_linear, R.id.mine_buy_linear, R.id.mine_rent_linear, R.id.mine_zufang_linear,
+                R.id.mine_gz_rl, R.id.mine_dp_rl, R.id.mine_zj_rl, R.id.mine_fb_rl, R.id.mine_realName_rl, R.id.mine_fankui_rl}) {
+            tap(main.findViewById(id));
+            assertEquals(UserPwdLoginActivity.class.getName(), nextIntent().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void followedHousesAppearUnderTheirTab() {
+        int user = TestBackend.login("13800000171").getUser_id();
+        assertTrue(api.like(user, 1, 1, 1).blockingFirst().isSuccess());
+        assertTrue(api.like(user, 101, 1, 2).blockingFirst().isSuccess());
+        Activity list = open(mineTab(), R.id.mine_gz_rl, MyAttentionActivity2.class);
+        shows(list, "万柳书院", "南北通透两居");
+        Activity tabs = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+        shows(tabs, "万柳书院");
+        ((TabLayout) tabs.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shows(tabs, "南北通透两居");
+    }
+
+    @Test
+    public void openedDetailsAppearInTheHistoryUntilCleared() {
+        int user = TestBackend.login("13800000172").getUser_id();
+        assertTrue(api.houseDetail(102, user, 0, Config.szImei).blockingFirst().isSuccess());
+        Activity tracks = open(mineTab(), R.id.mine_zj_rl, MyTracksActivity.class);
+        ((TabLayout) tracks.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shows(tracks, "知春里三居室");
+        clickText(tracks, "清空");
+        clickText(dialog(), "是");
+        TestBackend.await(() -> !texts(tracks).contains("知春里三居室"));
+    }
+
+    @Test
+    public void releasesAreListedTakenDownAndOpenTheirDetail() {
+        int user = TestBackend.login("13800000173").getUser_id();
+        assertTrue(api.releaseStall(user, 1, 0, 4, "海淀路1号", "60", "8000", "街角旺铺", "临街", "", "", "王先生", "13800000000", "", "").blockingFirst().isSuccess());
+        Activity list = open(mineTab(), R.id.mine_fb_rl, MyReleaseActivity.class);
+        shows(list, "街角旺铺");
+        clickText(list, "街角旺铺");
+        Activity detail = Robolectric.buildActivity(MyReleaseDetailActivity.class, nextIntent()).setup().get();
+        tap(detail.findViewById(R.id.edit_bt));
+        assertEquals(FreeReleaseTypeActivity.class.getName(), nextIntent().getComponent().getClassName());
+        tap(list.findViewById(R.id.xiajia));
+        clickText(dialog(), "是");
+        TestBackend.await(() -> !texts(list).contains("街角旺铺"));
+        ((TabLayout) list.findViewById(R.id.typetab_layout)).getTabAt(1).select();
+        shows(list, "街角旺铺");
+    }
+
+    @Test
+    public void entrustmentsAreListedByTypeAndCancelledWithAReason() {
+        int user = TestBackend.login("13800000174").getUser_id();
+        assertTrue(api.sellingHouse(user, 1, 1, "89", "万柳书院", "海淀", "600", "李女士", "13800000001", "不限", "").blockingFirst().isSuccess());
+        assertTrue(api.buyHouse(user, 1, 1, "海淀", "两室", 0, "60", "90", "300", "500", "不限", "不限", "", "学区").blockingFirst().isSuccess());
+        Activity buying = open(mineTab(), R.id.mine_buy_linear, MyEntrustmentActivity.class);
+        shows(buying, "学区");
+        Activity selling = open(mineTab(), R.id.mine_seal_linear, MyEntrustmentActivity.class);
+        shows(selling, "李女士 13800000001", "委托中");
+        assertFalse(texts(selling).contains("学区"));
+        clickText(selling, "李女士 13800000001");
+        Activity son = Robolectric.buildActivity(EntrutmentSonActivity.class, nextIntent()).setup().get();
+        tap(son.findViewById(R.id.entrust_cancel_bt));
+        Activity cancel = Robolectric.buildActivity(CancelEntrutmentActivity.class, nextIntent()).setup().get();
+        ((EditText) cancel.findViewById(R.id.other_reason_et)).setText("已自行售出");
+        tap(cancel.findViewById(R.id.sure_cancel_bt));
+        TestBackend.await(cancel::isFinishing);
+        shows(open(mineTab(), R.id.mine_seal_linear, MyEntrustmentActivity.class), "已取消");
+    }
+
+    @Test
+    public void myCommentsListsTheReviewsAndDeletesOne() {
+        int user = TestBackend.login("13800000175").getUser_id();
+        assertTrue(api.HouseCommentReview(103, user, 2, 0, "交通方便，就是有点吵", "").blockingFirst().isSuccess());
+        Activity comments = open(mineTab(), R.id.mine_dp_rl, MyCommentsActivity.class);
+        shows(comments, "望京小户型", "交通方便，就是有点吵");
+        clickText(comments, "删除");
+        clickText(dialog(), "是");
+        TestBackend.await(() -> !texts(comments).contains("交通方便，就是有点吵"));
+    }
+
+    private static Activity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.gotoSomeoneFragment(2);
+        TestBackend.settle(100);
+        return main;
+    }
+
+    private static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Taps the entry and opens the screen it starts. */
+    private static Activity open(Activity from, int entry, Class<? extends Activity> expected) {
+        tap(from.findViewById(entry));
+        Intent intent = nextIntent();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private static void shows(Activity activity, String... wanted) {
+        TestBackend.await(() -> {
+            List<String> texts = texts(activity);
+            for (String text : wanted) {
+                if (!texts.contains(text)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the first shown view with the text, through its nearest clickable parent. */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** A tap; ButterKnife's click listeners take the next tap only once the main looper has run. */
+    private static void tap(View view) {
+        view.performClick();
+        TestBackend.settle(50);
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
