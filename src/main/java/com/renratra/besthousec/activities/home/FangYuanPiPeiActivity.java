@@ -409,7 +409,7 @@ public class FangYuanPiPeiActivity extends BaseActivity {
             });
         }
         mPopupWindow.showAtLocation(
-                findViewById(R.id.main_layout),
+                (View) findViewById(R.id.main_layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -515,7 +515,7 @@ public class FangYuanPiPeiActivity extends BaseActivity {
                     }, checkPrice);
 
             mZjPop2
-                    .showAtLocation(findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    .showAtLocation((View) findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
 
     }
@@ -579,10 +579,10 @@ public class FangYuanPiPeiActivity extends BaseActivity {
             // The title is set only when the popup is first built, and later opens reuse that
             // instance.
             mAreaPop2.titleTv.setText("面积");
-            mAreaPop2.showAtLocation(findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mAreaPop2.showAtLocation((View) findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } else {
-            mAreaPop2.showAtLocation(findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mAreaPop2.showAtLocation((View) findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -700,7 +700,7 @@ public class FangYuanPiPeiActivity extends BaseActivity {
         }
 
         mJgPop.showAtLocation(
-                findViewById(R.id.main_layout),
+                (View) findViewById(R.id.main_layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -721,10 +721,10 @@ public class FangYuanPiPeiActivity extends BaseActivity {
             // This reuses HuXingPop with its own instance and options, so surrounding-facility
             // choices are kept apart from the layout popup.
             mZhouBianPeiTaoPop.titleTv.setText("周边配套");
-            mZhouBianPeiTaoPop.showAtLocation(findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mZhouBianPeiTaoPop.showAtLocation((View) findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } else {
-            mZhouBianPeiTaoPop.showAtLocation(findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mZhouBianPeiTaoPop.showAtLocation((View) findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -746,10 +746,10 @@ public class FangYuanPiPeiActivity extends BaseActivity {
                     fyppTv03.setTextColor(getResources().getColor(R.color.text_color_size_14));
                 }
             }, "不限", "一室", "二室", "三室", "四室", "五室及以上");
-            mHuXingPop.showAtLocation(findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mHuXingPop.showAtLocation((View) findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } else {
-            mHuXingPop.showAtLocation(findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mHuXingPop.showAtLocation((View) findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         }
     }
@@ -855,10 +855,10 @@ public class FangYuanPiPeiActivity extends BaseActivity {
             mWantPop.wantTypeLl01.setVisibility(View.GONE);
             mWantPop.wantTypeLl02.setVisibility(View.VISIBLE);
             mWantPop.popupBgLinear02.setVisibility(View.VISIBLE);
-            mWantPop.showAtLocation(findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mWantPop.showAtLocation((View) findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         } else {
-            mWantPop.showAtLocation(findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mWantPop.showAtLocation((View) findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -913,7 +913,7 @@ public class FangYuanPiPeiActivity extends BaseActivity {
             }
         });
 
-        mulConditionPopup.showAtLocation(findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mulConditionPopup.showAtLocation((View) findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 }

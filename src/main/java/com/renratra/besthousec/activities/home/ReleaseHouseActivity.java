@@ -1103,7 +1103,7 @@ public class ReleaseHouseActivity extends BaseActivity {
                 }
             }
         });
-        mulConditionPopup.showAtLocation(findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mulConditionPopup.showAtLocation((View) findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

@@ -1,0 +1,148 @@
+package com.renratra.besthousec.activities.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renratra.besthousec.R;
+import com.renratra.besthousec.adapter.base.BaseRecyclerViewAdapter;
+import com.renratra.besthousec.adapter.base.BaseViewHolder;
+import com.renratra.besthousec.bean.VillageSelectEvent;
+import com.renratra.besthousec.bean.home.VillageBean;
+import com.renratra.besthousec.bean.home.VillageData;
+import com.renratra.besthousec.net.CommonServiceFactory;
+import com.rent.zona.baselib.event.RxBus;
+import com.rent.zona.baselib.network.httpbean.TaskException;
+import com.rent.zona.commponent.base.BaseActivity;
+import com.rent.zona.commponent.helper.ActivityUIHelper;
+import com.rent.zona.commponent.views.AppTitleBar;
+
+/**
+ * Picks a village (or building) for the release, entrust and matching forms: the hot villages
+ * and those whose name or address holds the typed text (house/housingList), searched 500 ms after
+ * the last edit. A pick is posted as a VillageSelectEvent carrying the caller's resouceType, and
+ * the screen closes.
+ */
+public class VillageListActivity extends BaseActivity {
+    private static final int LIMIT = 30;
+
+    private int resouceType;
+    private EditText searchEt;
+    private TextView hotTitleTv;
+    private TextView listTitleTv;
+    private VillageAdapter hotAdapter;
+    private VillageAdapter listAdapter;
+    private final Handler handler = new Handler();
+    private final Runnable searchRun = () -> search(searchEt.getText().toString().trim());
+
+    /**
+     * @param resouceType comes back in the event, so each form takes only its own picks
+     *                    (VillageSelectEvent.TYPE_RELEASE_SECOND, TYPE_RELEASE_RENT, TYPE_HOUSE_MATCH)
+     */
+    public static void launch(Context context, int resouceType) {
+        Intent intent = new Intent(context, VillageListActivity.class);
+        intent.putExtra("resouceType", resouceType);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_village_list);
+        resouceType = getIntent().getIntExtra("resouceType", 0);
+
+        AppTitleBar titleBar = (AppTitleBar) findViewById(R.id.titlebar);
+        titleBar.setTitle("选择小区");
+        titleBar.setBackListener(() -> {
+            finish();
+            return false;
+        });
+        searchEt = (EditText) findViewById(R.id.village_search_et);
+        hotTitleTv = (TextView) findViewById(R.id.village_hot_title_tv);
+        listTitleTv = (TextView) findViewById(R.id.village_list_title_tv);
+        hotAdapter = initList(R.id.village_hot_rv);
+        listAdapter = initList(R.id.village_list_rv);
+
+        searchEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                handler.removeCallbacks(searchRun);
+                handler.postDelayed(searchRun, 500);
+            }
+        });
+        search("");
+    }
+
+    private VillageAdapter initList(int id) {
+        RecyclerView rv = (RecyclerView) findViewById(id);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        VillageAdapter adapter = new VillageAdapter(this);
+        adapter.setOnItemClickListener((view, position) -> select(adapter.getList().get(position)));
+        rv.setAdapter(adapter);
+        return adapter;
+    }
+
+    /** An empty title shows only the hot villages. */
+    private void search(String title) {
+        sendRequest(CommonServiceFactory.getInstance().commonService().housingList(title, LIMIT, 0), r -> {
+            VillageData data = r.data;
+            if (data == null) {
+                return;
+            }
+            hotAdapter.setList(data.getHot());
+            hotTitleTv.setVisibility(hotAdapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
+            listAdapter.setList(title.isEmpty() ? null : data.getList());
+            listTitleTv.setVisibility(title.isEmpty() ? View.GONE : View.VISIBLE);
+            listTitleTv.setText(listAdapter.getItemCount() == 0 ? "没有找到相关小区" : "搜索结果");
+        }, e -> ActivityUIHelper.toast(e instanceof TaskException ? ((TaskException) e).getDesc() : e.getMessage(), this));
+    }
+
+    private void select(VillageBean bean) {
+        RxBus.getDefault().post(new VillageSelectEvent(resouceType, String.valueOf(bean.getId()), bean.getTitle()));
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(searchRun);
+        super.onDestroy();
+    }
+
+    /** One village a row: its name over its address. */
+    static class VillageAdapter extends BaseRecyclerViewAdapter<VillageBean> {
+        VillageAdapter(Context context) {
+            super(context);
+        }
+
+        @Override
+        public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new BaseViewHolder(LayoutInflater.from(mContext).inflate(R.layout.village_item, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(BaseViewHolder holder, int position) {
+            super.onBindViewHolder(holder, position);
+            VillageBean bean = mList.get(position);
+            ((TextView) holder.itemView.findViewById(R.id.village_title_tv)).setText(bean.getTitle());
+            ((TextView) holder.itemView.findViewById(R.id.village_address_tv)).setText(bean.getAddress());
+        }
+    }
+}
