@@ -421,7 +421,7 @@ class Backend {
 
     private JsonObject newHouseList(Req r) {
         List<JsonObject> l = select(newHouses, h -> inArea(h, r.s("location"))
-                && (r.i("house_type", 0) <= 0 || r.i("house_type", 0) >= KINDS.length || KINDS[r.i("house_type", 0)].equals(str(h, "propertyType")))
+                && kind(h, r.i("house_type", 0))
                 && contains(h, "trait", r.s("trait"))
                 && (r.i("highQualityHouse", 0) != 1 || bool(h, "highQuality"))
                 && str(h, "title").contains(r.s("newHouseTitle"))
@@ -438,7 +438,7 @@ class Backend {
         List<JsonObject> l = select(onShelf(), h -> h.get("houseSellType").getAsInt() == sell
                 && inArea(h, r.s("location"))
                 && (kind <= 0 || h.get("houseType").getAsInt() == kind)
-                && str(h, "layout").startsWith(r.s("layout"))
+                && rooms(h, r.s("layout"))
                 && (str(h, "title").contains(r.s("villageTitle")) || str(h, "villageTitle").contains(r.s("villageTitle")))
                 && renovated(h, ren)
                 && contains(h, "trait", r.s("trait"))
@@ -1015,9 +1015,31 @@ class Backend {
         String at = str(h, "location");
         if (at.equals(location)) return true;
         for (JsonObject a : list(data.getAsJsonArray("areas"))) {
-            if (str(a, "id").equals(at)) return str(a, "parent").equals(location);
+            if (str(a, "id").equals(at)) {
+                // the list screens' area popup sends the area's or its district's name
+                if (str(a, "parent").equals(location) || str(a, "area_name").equals(location)) return true;
+                for (JsonObject d : list(data.getAsJsonArray("areas"))) {
+                    if (str(d, "id").equals(str(a, "parent"))) return str(d, "area_name").equals(location);
+                }
+            }
         }
         return false;
+    }
+
+    /** New-house kinds as the lists send them: KINDS' index, 12 the sojourn list's 旅居; others any. */
+    private static boolean kind(JsonObject h, int code) {
+        if (code == 12) return "旅居".equals(str(h, "propertyType"));
+        return code <= 0 || code >= KINDS.length || KINDS[code].equals(str(h, "propertyType"));
+    }
+
+    /** Layouts as sent: "2室" style prefixes, or the 户型 popup's 一室..四室, 五室及以上, 不限. */
+    private static boolean rooms(JsonObject h, String wanted) {
+        if (wanted.isEmpty() || "不限".equals(wanted)) return true;
+        String layout = str(h, "layout");
+        int n = "一二三四五".indexOf(wanted.charAt(0)) + 1;
+        if (n == 0 || !wanted.startsWith("室", 1)) return layout.startsWith(wanted);
+        int has = (int) num(layout.substring(0, Math.max(0, layout.indexOf('室'))));
+        return wanted.endsWith("以上") ? has >= n : has == n;
     }
 
     private String lngLat(String areaId) {
