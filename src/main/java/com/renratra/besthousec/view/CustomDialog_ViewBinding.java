@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.renratra.besthousec.R;
 
 /**
- * Binds the five views of CustomDialog from its content (custom_dialog), and clears them in unbind.
+ * Binds CustomDialog's title, text, two buttons and their row, from the dialog's window.
  */
 public class CustomDialog_ViewBinding implements Unbinder {
   private CustomDialog target;
