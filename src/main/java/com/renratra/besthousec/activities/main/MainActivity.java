@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Shows count on the chat tab; nothing for 0, "99+" past 99.
      */
-    public void setMsgUnread(int count) {
+    public void setMsgUnread(long count) {
         if (chatUnreadTv == null) {
             return;
         }

@@ -342,7 +342,7 @@ public class MyReleaseActivity extends RefreshRecycleViewActivity<MyReleaseBean.
                             // Sends the id of the row bound at click time. On success the dialog
                             // closes and the list reloads; on failure the dialog stays open.
                             sendRequest(CommonServiceFactory.getInstance().commonService().lowerFrame(Config.user_id, bean.getId()),
-                                    (Consumer<TResponse<String>>) response -> {
+                                    (Consumer<TResponse<Object>>) response -> {
                                         dialog1.dismiss();
                                         getActivityHelper().toast("下架成功", MyReleaseActivity.this);
                                         triggerRefresh(true, true);
