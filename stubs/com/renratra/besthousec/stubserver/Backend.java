@@ -89,6 +89,8 @@ class Backend {
     private final Set<String> seedImages = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
+    /** This server's address ("http://127.0.0.1:port/"), set once it listens. */
+    String baseUrl = "";
 
     Backend(String dataFile) throws IOException {
         try (Reader in = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
@@ -108,6 +110,15 @@ class Backend {
 
     synchronized String lastCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** The newest version's download path, relative to the base URL. */
+    synchronized String apkPath() {
+        return str(data.getAsJsonObject("version"), "url");
+    }
+
+    synchronized String apkVersion() {
+        return str(data.getAsJsonObject("version"), "versionNumber");
     }
 
     synchronized byte[] upload(String path) {
@@ -315,7 +326,7 @@ class Backend {
                 return ok("ok", authOut(u));
             }
         }
-        return fail("该QQ未绑定手机号");
+        return fail("暂无绑定手机号");
     }
 
     private JsonObject upNickname(Req r) {
@@ -471,6 +482,7 @@ class Backend {
         o.add("info", arr(page(l, r), h -> {
             JsonObject i = isNew(h) ? newItem(h, true) : houseItem(h, true);
             i.addProperty("propertyTypeNumber", isNew(h) ? 0 : h.get("houseType").getAsInt());
+            i.addProperty("houseTypeNumber", kind(h));
             return i;
         }));
         return ok("ok", o);
@@ -564,7 +576,10 @@ class Backend {
     private JsonObject upVersion(Req r) {
         JsonObject v = data.getAsJsonObject("version");
         if (compareVersions(str(v, "versionNumber"), r.s("versionNumber")) > 0) {
-            return ok("ok", copy(v, "versionNumber", "url"));
+            JsonObject o = copy(v, "versionNumber");
+            // the download address is absolute: the app hands it to the downloader as it is
+            o.addProperty("url", baseUrl + str(v, "url"));
+            return ok("ok", o);
         }
         return ok("已是最新版本", null);
     }
@@ -878,6 +893,8 @@ class Backend {
 
     private JsonObject saved(JsonObject u, JsonObject h, boolean added) {
         h.addProperty("user_id", uid(u));
+        // the owner's IM account (phone + "c"), which chat buttons on the listing talk to
+        h.addProperty("chatNumber", str(u, "phone") + "c");
         h.addProperty("status", 1);
         h.addProperty("time", now());
         if (!h.has("location")) h.addProperty("location", "");
