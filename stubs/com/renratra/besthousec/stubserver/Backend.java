@@ -811,16 +811,18 @@ class Backend {
             }
             if (r.s("title").isEmpty() || num(r.s("price")) <= 0 || num(r.s("ofArea")) <= 0) return fail("请填写标题、价格和面积");
             JsonObject v = null;
-            for (JsonObject x : list(data.getAsJsonArray("villages"))) if (str(x, "title").equals(r.s("communityName"))) v = x;
+            // the release form sends the picked village's id as communityName; a typed name also matches
+            for (JsonObject x : list(data.getAsJsonArray("villages"))) if (str(x, "title").equals(r.s("communityName")) || str(x, "id").equals(r.s("communityName"))) v = x;
+            String village = v == null ? r.s("communityName") : str(v, "title");
             int kind = Math.max(1, Math.min(KINDS.length - 1, r.i("houseType", 1)));
             h.addProperty("houseSellType", r.i("is_type", 1) == 1 ? 1 : 2);
             h.addProperty("houseType", kind);
             h.addProperty("propertyType", KINDS[kind]);
             h.addProperty("title", r.s("title"));
-            h.addProperty("subtitle", r.s("communityName"));
-            h.addProperty("villageTitle", r.s("communityName"));
+            h.addProperty("subtitle", village);
+            h.addProperty("villageTitle", village);
             h.addProperty("village_id", v == null ? 0 : v.get("id").getAsInt());
-            h.addProperty("address", v == null ? r.s("communityName") : str(v, "address"));
+            h.addProperty("address", v == null ? village : str(v, "address"));
             h.addProperty("location", v == null ? "" : str(v, "area"));
             h.addProperty("layout", r.s("apartment_shi") + "室" + r.s("apartment_ting") + "厅" + r.s("apartment_wei") + "卫");
             h.addProperty("area", r.s("ofArea"));

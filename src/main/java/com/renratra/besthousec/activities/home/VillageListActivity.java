@@ -28,9 +28,9 @@ import com.rent.zona.commponent.helper.ActivityUIHelper;
 import com.rent.zona.commponent.views.AppTitleBar;
 
 /**
- * Picks a village (or building) for the release, entrust and matching forms: the hot villages
- * and those whose name or address holds the typed text (house/housingList), searched 500 ms after
- * the last edit. A pick is posted as a VillageSelectEvent carrying the caller's resouceType, and
+ * Picks a village (or building) for the release, entrust and matching forms: the hot villages,
+ * replaced once text is typed by those whose name or address holds it (house/housingList),
+ * searched 500 ms after the last edit. A pick is posted as a VillageSelectEvent carrying the caller's resouceType, and
  * the screen closes.
  */
 public class VillageListActivity extends BaseActivity {
@@ -39,6 +39,7 @@ public class VillageListActivity extends BaseActivity {
     private int resouceType;
     private EditText searchEt;
     private TextView hotTitleTv;
+    private RecyclerView hotRv;
     private TextView listTitleTv;
     private VillageAdapter hotAdapter;
     private VillageAdapter listAdapter;
@@ -70,6 +71,7 @@ public class VillageListActivity extends BaseActivity {
         searchEt = (EditText) findViewById(R.id.village_search_et);
         hotTitleTv = (TextView) findViewById(R.id.village_hot_title_tv);
         listTitleTv = (TextView) findViewById(R.id.village_list_title_tv);
+        hotRv = (RecyclerView) findViewById(R.id.village_hot_rv);
         hotAdapter = initList(R.id.village_hot_rv);
         listAdapter = initList(R.id.village_list_rv);
 
@@ -100,17 +102,19 @@ public class VillageListActivity extends BaseActivity {
         return adapter;
     }
 
-    /** An empty title shows only the hot villages. */
+    /** An empty title shows the hot villages, any other the matching ones in their place. */
     private void search(String title) {
         sendRequest(CommonServiceFactory.getInstance().commonService().housingList(title, LIMIT, 0), r -> {
             VillageData data = r.data;
             if (data == null) {
                 return;
             }
+            boolean searching = !title.isEmpty();
             hotAdapter.setList(data.getHot());
-            hotTitleTv.setVisibility(hotAdapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
-            listAdapter.setList(title.isEmpty() ? null : data.getList());
-            listTitleTv.setVisibility(title.isEmpty() ? View.GONE : View.VISIBLE);
+            hotTitleTv.setVisibility(!searching && hotAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+            hotRv.setVisibility(searching ? View.GONE : View.VISIBLE);
+            listAdapter.setList(searching ? data.getList() : null);
+            listTitleTv.setVisibility(searching ? View.VISIBLE : View.GONE);
             listTitleTv.setText(listAdapter.getItemCount() == 0 ? "没有找到相关小区" : "搜索结果");
         }, e -> ActivityUIHelper.toast(e instanceof TaskException ? ((TaskException) e).getDesc() : e.getMessage(), this));
     }

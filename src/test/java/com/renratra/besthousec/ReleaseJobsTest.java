@@ -1,0 +1,228 @@
+package com.renratra.besthousec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import com.renratra.besthousec.activities.home.FreeReleaseActivity;
+import com.renratra.besthousec.activities.home.ReleaseHouseActivity;
+import com.renratra.besthousec.activities.home.SecondReleaseTypeActivity;
+import com.renratra.besthousec.activities.home.VillageListActivity;
+import com.renratra.besthousec.bean.home.SecondHouseBean;
+import com.renratra.besthousec.bean.mine.MyReleaseBean;
+import com.renratra.besthousec.bean.mine.UserBean;
+import com.renratra.besthousec.net.CommonService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.awt.image.BufferedImage;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseJobsTest {
+    private UserBean user;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        user = TestBackend.login("13900001111");
+    }
+
+    @Test
+    public void saleListingIsRefusedWithoutEnoughPhotosThenReleasedAndListed() throws Exception {
+        FreeReleaseActivity free = Robolectric.buildActivity(FreeReleaseActivity.class).setup().get();
+        free.findViewById(R.id.esf_linear).performClick();
+        click(view(R.id.fabu_rl1));
+        SecondReleaseTypeActivity types = next(free, SecondReleaseTypeActivity.class);
+        types.findViewById(R.id.zz_linear).performClick();
+        ReleaseHouseActivity form = next(types, ReleaseHouseActivity.class);
+
+        pickVillage(form, "柳荫", "柳荫家园");
+        text(form, R.id.address_et, "6/18");
+        form.findViewById(R.id.layout_tv).performClick();
+        click(view(R.id.tv_finish));
+        assertEquals("1室1厅1卫", ((TextView) form.findViewById(R.id.layout_tv)).getText().toString());
+        text(form, R.id.built_area_size_et, "88");
+        text(form, R.id.inner_area_size_et, "75");
+        text(form, R.id.price_et, "520");
+        for (String s : new String[]{"精装修", "近地铁", "宽带", "朝南"}) {
+            click(view(s));
+        }
+        String title = "柳荫家园南向两居" + System.nanoTime() % 10000;
+        text(form, R.id.house_title_et, title);
+        text(form, R.id.house_des_et, "采光好，近地铁");
+        text(form, R.id.name_et, "王先生");
+        text(form, R.id.tel_et, "13900001111");
+        addPhotos(form, R.id.pic_rv2, 1);
+        addPhotos(form, R.id.pic_rv, 2);
+
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("房源图片最少3张", ShadowToast.getTextOfLatestToast());
+
+        addPhotos(form, R.id.pic_rv, 1);
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("发布房源成功", ShadowToast.getTextOfLatestToast());
+
+        CommonService api = TestBackend.api();
+        List<SecondHouseBean> listed = api.SecondHouseList("", 1, 1, "", title, 0, "", 0, 0, 0, 0, 0, 0, 0,
+                "", "", "", "", "", "", "", 20, 0).blockingFirst().data;
+        assertEquals(1, listed.size());
+        MyReleaseBean mine = api.myRelease(user.getUser_id(), 3, 50, 0).blockingFirst().data;
+        MyReleaseBean.InfoBean released = null;
+        for (MyReleaseBean.InfoBean b : mine.getInfo()) {
+            if (b.getTitle().equals(title)) {
+                released = b;
+            }
+        }
+        assertNotNull(released);
+        assertEquals("柳荫家园", released.getSubtitle());
+        assertTrue(released.getPhoto().startsWith("uploads/"));
+    }
+
+    /** Opens the village picker from the form, searches, picks the village; the form shows it. */
+    private void pickVillage(Activity form, String typed, String village) {
+        form.findViewById(R.id.village_tv).performClick();
+        VillageListActivity picker = next(form, VillageListActivity.class);
+        text(picker, R.id.village_search_et, typed);
+        RecyclerView list = picker.findViewById(R.id.village_list_rv);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        pause(100);
+        assertTrue(picker.isFinishing());
+        assertEquals(village, ((TextView) form.findViewById(R.id.village_tv)).getText().toString());
+    }
+
+    /** Taps the add cell of a photo grid, picks "相册" and hands back count new picture files. */
+    private void addPhotos(Activity form, int gridId, int count) throws Exception {
+        RecyclerView grid = form.findViewById(gridId);
+        int before = grid.getAdapter().getItemCount();
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        click(view("相册"));
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        ClipData clip = null;
+        for (int i = 0; i < count; i++) {
+            File f = File.createTempFile("photo", ".jpg");
+            ImageIO.write(new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB), "jpg", f);
+            if (clip == null) {
+                clip = ClipData.newRawUri("photo", Uri.fromFile(f));
+            } else {
+                clip.addItem(new ClipData.Item(Uri.fromFile(f)));
+            }
+        }
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, data);
+        waitFor(() -> grid.getAdapter().getItemCount() == before + count);
+        pause(50);
+    }
+
+    /** Runs the main looper, its clock moving with real time (typing pauses, layout frames), until the condition holds. */
+    private static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
+                pause(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void pause(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void text(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        pause(50);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        pause(50);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The shown view (newest window first, in any dialog or popup) with this id. */
+    private static View view(int id) {
+        for (View root : roots()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("no shown view " + id);
+    }
+
+    /** The shown text view (newest window first) with exactly this text. */
+    private static View view(String text) {
+        for (View root : roots()) {
+            View v = find(root, text);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no shown view with text " + text);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<View> roots() {
+        WindowManagerGlobal g = WindowManagerGlobal.getInstance();
+        List<View> roots = new ArrayList<>();
+        for (String name : g.getViewRootNames()) {
+            roots.add(0, g.getRootView(name));
+        }
+        return roots;
+    }
+}
