@@ -89,6 +89,8 @@ class Backend {
     private final Set<String> seedImages = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
+    /** This server's address ("http://127.0.0.1:port/"), set once it listens. */
+    String baseUrl = "";
 
     Backend(String dataFile) throws IOException {
         try (Reader in = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
@@ -108,6 +110,15 @@ class Backend {
 
     synchronized String lastCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** The newest version's download path, relative to the base URL. */
+    synchronized String apkPath() {
+        return str(data.getAsJsonObject("version"), "url");
+    }
+
+    synchronized String apkVersion() {
+        return str(data.getAsJsonObject("version"), "versionNumber");
     }
 
     synchronized byte[] upload(String path) {
@@ -211,8 +222,9 @@ class Backend {
             h.addProperty("status", 0);
             return ok("下架成功", null);
         }));
-        calls.put("buyHouse/buyHouse", r -> entrust(r, 1, r.s("region_area") + " " + r.s("layout") + " 预算" + r.s("budget_price_min") + "-" + r.s("budget_price_max")));
-        calls.put("buyHouse/sellingHouse", r -> entrust(r, 2, r.s("village_title") + " " + r.s("address") + " " + r.s("area") + "㎡ " + r.s("price")));
+        // entrust types as the mine tab lists them: 1 sell, 2 buy, 3 let, 4 rent
+        calls.put("buyHouse/buyHouse", r -> entrust(r, r.i("type", 1) == 2 ? 4 : 2, r.s("region_area") + " " + r.s("layout") + " 预算" + r.s("budget_price_min") + "-" + r.s("budget_price_max")));
+        calls.put("buyHouse/sellingHouse", r -> entrust(r, r.i("house_type", 1) == 1 ? 1 : 3, r.s("village_title") + " " + r.s("address") + " " + r.s("area") + "㎡ " + r.s("price")));
         calls.put("PersonalInformation/entrustList", r -> withUser(r, u -> entrustPage(u, r)));
         calls.put("PersonalInformation/entrustListUp", r -> withUser(r, u -> {
             JsonObject e = find(entrusts, r.i("id", -1));
@@ -314,7 +326,7 @@ class Backend {
                 return ok("ok", authOut(u));
             }
         }
-        return fail("该QQ未绑定手机号");
+        return fail("暂无绑定手机号");
     }
 
     private JsonObject upNickname(Req r) {
@@ -470,6 +482,7 @@ class Backend {
         o.add("info", arr(page(l, r), h -> {
             JsonObject i = isNew(h) ? newItem(h, true) : houseItem(h, true);
             i.addProperty("propertyTypeNumber", isNew(h) ? 0 : h.get("houseType").getAsInt());
+            i.addProperty("houseTypeNumber", kind(h));
             return i;
         }));
         return ok("ok", o);
@@ -563,7 +576,10 @@ class Backend {
     private JsonObject upVersion(Req r) {
         JsonObject v = data.getAsJsonObject("version");
         if (compareVersions(str(v, "versionNumber"), r.s("versionNumber")) > 0) {
-            return ok("ok", copy(v, "versionNumber", "url"));
+            JsonObject o = copy(v, "versionNumber");
+            // the download address is absolute: the app hands it to the downloader as it is
+            o.addProperty("url", baseUrl + str(v, "url"));
+            return ok("ok", o);
         }
         return ok("已是最新版本", null);
     }
@@ -879,6 +895,8 @@ class Backend {
 
     private JsonObject saved(JsonObject u, JsonObject h, boolean added) {
         h.addProperty("user_id", uid(u));
+        // the owner's IM account (phone + "c"), which chat buttons on the listing talk to
+        h.addProperty("chatNumber", str(u, "phone") + "c");
         h.addProperty("status", 1);
         h.addProperty("time", now());
         if (!h.has("location")) h.addProperty("location", "");
@@ -916,14 +934,15 @@ class Backend {
 
     private JsonObject entrust(Req r, int type, String title) {
         return withUser(r, u -> {
-            if (type == 2 && (r.s("village_title").isEmpty() || !validPhone(r.s("tel")))) return fail("请填写小区和正确的手机号");
+            boolean offer = type == 1 || type == 3;
+            if (offer && (r.s("village_title").isEmpty() || !validPhone(r.s("tel")))) return fail("请填写小区和正确的手机号");
             JsonObject e = new JsonObject();
             e.addProperty("id", ++nextId);
             e.addProperty("user", uid(u));
             e.addProperty("type", type);
             e.addProperty("status", 0);
-            e.addProperty("title", (type == 1 ? "帮我买房: " : "帮我卖房: ") + title.trim());
-            e.addProperty("content", type == 1 ? r.s("content") : r.s("name") + " " + r.s("tel"));
+            e.addProperty("title", new String[]{"", "帮我卖房: ", "帮我买房: ", "帮我出租: ", "帮我租房: "}[type] + title.trim());
+            e.addProperty("content", offer ? r.s("name") + " " + r.s("tel") : r.s("content"));
             e.addProperty("time", now());
             for (Map.Entry<String, String> f : r.form.entrySet()) e.addProperty("form_" + f.getKey(), f.getValue());
             entrusts.add(e);
