@@ -131,7 +131,7 @@ class Backend {
         calls.put("PersonalInformation/upNickname", this::upNickname);
         calls.put("userSet/upAvatar", r -> withUser(r, u -> {
             u.addProperty("avatar", r.s("avatar"));
-            return ok("头像修改成功", null);
+            return ok("ok", null); // the profile screen takes only the msg "ok" as saved
         }));
         calls.put("api/userSet/upPassword", this::upPassword);
         calls.put("userSet/certification", this::certification);
