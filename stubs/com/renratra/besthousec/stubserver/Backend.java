@@ -89,6 +89,8 @@ class Backend {
     private final Set<String> seedImages = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
+    /** This server's address ("http://127.0.0.1:port/"), set once it listens. */
+    String baseUrl = "";
 
     Backend(String dataFile) throws IOException {
         try (Reader in = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
@@ -108,6 +110,15 @@ class Backend {
 
     synchronized String lastCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** The newest version's download path, relative to the base URL. */
+    synchronized String apkPath() {
+        return str(data.getAsJsonObject("version"), "url");
+    }
+
+    synchronized String apkVersion() {
+        return str(data.getAsJsonObject("version"), "versionNumber");
     }
 
     synchronized byte[] upload(String path) {
@@ -131,7 +142,7 @@ class Backend {
         calls.put("PersonalInformation/upNickname", this::upNickname);
         calls.put("userSet/upAvatar", r -> withUser(r, u -> {
             u.addProperty("avatar", r.s("avatar"));
-            return ok("头像修改成功", null);
+            return ok("ok", null); // the profile screen takes only the msg "ok" as saved
         }));
         calls.put("api/userSet/upPassword", this::upPassword);
         calls.put("userSet/certification", this::certification);
@@ -211,8 +222,9 @@ class Backend {
             h.addProperty("status", 0);
             return ok("下架成功", null);
         }));
-        calls.put("buyHouse/buyHouse", r -> entrust(r, 1, r.s("region_area") + " " + r.s("layout") + " 预算" + r.s("budget_price_min") + "-" + r.s("budget_price_max")));
-        calls.put("buyHouse/sellingHouse", r -> entrust(r, 2, r.s("village_title") + " " + r.s("address") + " " + r.s("area") + "㎡ " + r.s("price")));
+        // entrust types as the mine tab lists them: 1 sell, 2 buy, 3 let, 4 rent
+        calls.put("buyHouse/buyHouse", r -> entrust(r, r.i("type", 1) == 2 ? 4 : 2, r.s("region_area") + " " + r.s("layout") + " 预算" + r.s("budget_price_min") + "-" + r.s("budget_price_max")));
+        calls.put("buyHouse/sellingHouse", r -> entrust(r, r.i("house_type", 1) == 1 ? 1 : 3, r.s("village_title") + " " + r.s("address") + " " + r.s("area") + "㎡ " + r.s("price")));
         calls.put("PersonalInformation/entrustList", r -> withUser(r, u -> entrustPage(u, r)));
         calls.put("PersonalInformation/entrustListUp", r -> withUser(r, u -> {
             JsonObject e = find(entrusts, r.i("id", -1));
@@ -314,7 +326,7 @@ class Backend {
                 return ok("ok", authOut(u));
             }
         }
-        return fail("该QQ未绑定手机号");
+        return fail("暂无绑定手机号");
     }
 
     private JsonObject upNickname(Req r) {
@@ -421,7 +433,7 @@ class Backend {
 
     private JsonObject newHouseList(Req r) {
         List<JsonObject> l = select(newHouses, h -> inArea(h, r.s("location"))
-                && (r.i("house_type", 0) <= 0 || r.i("house_type", 0) >= KINDS.length || KINDS[r.i("house_type", 0)].equals(str(h, "propertyType")))
+                && kind(h, r.i("house_type", 0))
                 && contains(h, "trait", r.s("trait"))
                 && (r.i("highQualityHouse", 0) != 1 || bool(h, "highQuality"))
                 && str(h, "title").contains(r.s("newHouseTitle"))
@@ -438,7 +450,7 @@ class Backend {
         List<JsonObject> l = select(onShelf(), h -> h.get("houseSellType").getAsInt() == sell
                 && inArea(h, r.s("location"))
                 && (kind <= 0 || h.get("houseType").getAsInt() == kind)
-                && str(h, "layout").startsWith(r.s("layout"))
+                && rooms(h, r.s("layout"))
                 && (str(h, "title").contains(r.s("villageTitle")) || str(h, "villageTitle").contains(r.s("villageTitle")))
                 && renovated(h, ren)
                 && contains(h, "trait", r.s("trait"))
@@ -470,6 +482,7 @@ class Backend {
         o.add("info", arr(page(l, r), h -> {
             JsonObject i = isNew(h) ? newItem(h, true) : houseItem(h, true);
             i.addProperty("propertyTypeNumber", isNew(h) ? 0 : h.get("houseType").getAsInt());
+            i.addProperty("houseTypeNumber", kind(h));
             return i;
         }));
         return ok("ok", o);
@@ -563,7 +576,10 @@ class Backend {
     private JsonObject upVersion(Req r) {
         JsonObject v = data.getAsJsonObject("version");
         if (compareVersions(str(v, "versionNumber"), r.s("versionNumber")) > 0) {
-            return ok("ok", copy(v, "versionNumber", "url"));
+            JsonObject o = copy(v, "versionNumber");
+            // the download address is absolute: the app hands it to the downloader as it is
+            o.addProperty("url", baseUrl + str(v, "url"));
+            return ok("ok", o);
         }
         return ok("已是最新版本", null);
     }
@@ -811,16 +827,18 @@ class Backend {
             }
             if (r.s("title").isEmpty() || num(r.s("price")) <= 0 || num(r.s("ofArea")) <= 0) return fail("请填写标题、价格和面积");
             JsonObject v = null;
-            for (JsonObject x : list(data.getAsJsonArray("villages"))) if (str(x, "title").equals(r.s("communityName"))) v = x;
+            // the release form sends the picked village's id as communityName; a typed name also matches
+            for (JsonObject x : list(data.getAsJsonArray("villages"))) if (str(x, "title").equals(r.s("communityName")) || str(x, "id").equals(r.s("communityName"))) v = x;
+            String village = v == null ? r.s("communityName") : str(v, "title");
             int kind = Math.max(1, Math.min(KINDS.length - 1, r.i("houseType", 1)));
             h.addProperty("houseSellType", r.i("is_type", 1) == 1 ? 1 : 2);
             h.addProperty("houseType", kind);
             h.addProperty("propertyType", KINDS[kind]);
             h.addProperty("title", r.s("title"));
-            h.addProperty("subtitle", r.s("communityName"));
-            h.addProperty("villageTitle", r.s("communityName"));
+            h.addProperty("subtitle", village);
+            h.addProperty("villageTitle", village);
             h.addProperty("village_id", v == null ? 0 : v.get("id").getAsInt());
-            h.addProperty("address", v == null ? r.s("communityName") : str(v, "address"));
+            h.addProperty("address", v == null ? village : str(v, "address"));
             h.addProperty("location", v == null ? "" : str(v, "area"));
             h.addProperty("layout", r.s("apartment_shi") + "室" + r.s("apartment_ting") + "厅" + r.s("apartment_wei") + "卫");
             h.addProperty("area", r.s("ofArea"));
@@ -877,6 +895,8 @@ class Backend {
 
     private JsonObject saved(JsonObject u, JsonObject h, boolean added) {
         h.addProperty("user_id", uid(u));
+        // the owner's IM account (phone + "c"), which chat buttons on the listing talk to
+        h.addProperty("chatNumber", str(u, "phone") + "c");
         h.addProperty("status", 1);
         h.addProperty("time", now());
         if (!h.has("location")) h.addProperty("location", "");
@@ -914,14 +934,15 @@ class Backend {
 
     private JsonObject entrust(Req r, int type, String title) {
         return withUser(r, u -> {
-            if (type == 2 && (r.s("village_title").isEmpty() || !validPhone(r.s("tel")))) return fail("请填写小区和正确的手机号");
+            boolean offer = type == 1 || type == 3;
+            if (offer && (r.s("village_title").isEmpty() || !validPhone(r.s("tel")))) return fail("请填写小区和正确的手机号");
             JsonObject e = new JsonObject();
             e.addProperty("id", ++nextId);
             e.addProperty("user", uid(u));
             e.addProperty("type", type);
             e.addProperty("status", 0);
-            e.addProperty("title", (type == 1 ? "帮我买房: " : "帮我卖房: ") + title.trim());
-            e.addProperty("content", type == 1 ? r.s("content") : r.s("name") + " " + r.s("tel"));
+            e.addProperty("title", new String[]{"", "帮我卖房: ", "帮我买房: ", "帮我出租: ", "帮我租房: "}[type] + title.trim());
+            e.addProperty("content", offer ? r.s("name") + " " + r.s("tel") : r.s("content"));
             e.addProperty("time", now());
             for (Map.Entry<String, String> f : r.form.entrySet()) e.addProperty("form_" + f.getKey(), f.getValue());
             entrusts.add(e);
@@ -1015,9 +1036,31 @@ class Backend {
         String at = str(h, "location");
         if (at.equals(location)) return true;
         for (JsonObject a : list(data.getAsJsonArray("areas"))) {
-            if (str(a, "id").equals(at)) return str(a, "parent").equals(location);
+            if (str(a, "id").equals(at)) {
+                // the list screens' area popup sends the area's or its district's name
+                if (str(a, "parent").equals(location) || str(a, "area_name").equals(location)) return true;
+                for (JsonObject d : list(data.getAsJsonArray("areas"))) {
+                    if (str(d, "id").equals(str(a, "parent"))) return str(d, "area_name").equals(location);
+                }
+            }
         }
         return false;
+    }
+
+    /** New-house kinds as the lists send them: KINDS' index, 12 the sojourn list's 旅居; others any. */
+    private static boolean kind(JsonObject h, int code) {
+        if (code == 12) return "旅居".equals(str(h, "propertyType"));
+        return code <= 0 || code >= KINDS.length || KINDS[code].equals(str(h, "propertyType"));
+    }
+
+    /** Layouts as sent: "2室" style prefixes, or the 户型 popup's 一室..四室, 五室及以上, 不限. */
+    private static boolean rooms(JsonObject h, String wanted) {
+        if (wanted.isEmpty() || "不限".equals(wanted)) return true;
+        String layout = str(h, "layout");
+        int n = "一二三四五".indexOf(wanted.charAt(0)) + 1;
+        if (n == 0 || !wanted.startsWith("室", 1)) return layout.startsWith(wanted);
+        int has = (int) num(layout.substring(0, Math.max(0, layout.indexOf('室'))));
+        return wanted.endsWith("以上") ? has >= n : has == n;
     }
 
     private String lngLat(String areaId) {
