@@ -437,7 +437,8 @@ class Backend {
                 && contains(h, "trait", r.s("trait"))
                 && (r.i("highQualityHouse", 0) != 1 || bool(h, "highQuality"))
                 && str(h, "title").contains(r.s("newHouseTitle"))
-                && inRange(num(h, "price"), r.s("priceMin"), r.s("priceMax"))
+                // price is per ㎡, the list's price filter is the total in 万
+                && inRange(num(h, "price") * num(h, "area") / 10000, r.s("priceMin"), r.s("priceMax"))
                 && inRange(num(h, "area"), r.s("areaMin"), r.s("areaMax"))
                 && (r.i("saleStatus", 0) <= 0 || r.i("saleStatus", 0) >= SALE_STATUS.length || SALE_STATUS[r.i("saleStatus", 0)].equals(str(h, "saleStatus")))
                 && opening(h, r.i("openingTime", 0)));

@@ -34,7 +34,7 @@ public class HxPop extends PopupWindow {
     private GoodBuinessItemAdapter adapter3;
     private List<GoodBuinessBean> specialList;
     private final ViewHolder holder;
-    private String checkInfo;
+    private String checkInfo = "";
 
     /**
      * trait preselects the item with exactly that text. It must be non-null because equals is
@@ -86,7 +86,7 @@ public class HxPop extends PopupWindow {
         @Override
         public void onClick(View v) {
             // If several items are flagged, the last one wins. With none flagged, checkInfo keeps
-            // its last value, which is null until a clear or cancel sets it to "".
+            // its last value, which is "" until the first choice.
             for (int i = 0; i < specialList.size(); i++) {
                 if (specialList.get(i).getFlag() == true) {//选中了
                     checkInfo = specialList.get(i).getGoodBuiness();

@@ -34,7 +34,7 @@ public class TsPop2 extends PopupWindow {
     private SelectPrice mSelectPrice;
     private List<GoodBuinessBean> specialList;
     private GoodBuinessItemAdapter adapter3;
-    private String checkInfo;
+    private String checkInfo = "";
     public interface SelectPrice {
         void SelectPrice(String price);
     }
@@ -139,7 +139,7 @@ public class TsPop2 extends PopupWindow {
         @Override
         public void onClick(View v ){
             // If several options are flagged, the last one wins. If none is flagged, checkInfo
-            // keeps whatever it last held, which is null on first use.
+            // keeps whatever it last held, which is empty on first use.
             for (int i = 0; i < specialList.size(); i++) {
                 if (specialList.get(i).getFlag()){
                     checkInfo = specialList.get(i).getGoodBuiness();
