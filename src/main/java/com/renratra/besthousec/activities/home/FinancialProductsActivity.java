@@ -117,9 +117,9 @@ public class FinancialProductsActivity extends RefreshRecycleViewActivity<Financ
                 SaveCommand.setFinancialTypeBeanArrayList(financialTypeBean);
 
             }
-        }, new Consumer<Object>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void accept(Object o) throws Exception {
+            public void accept(Throwable o) throws Exception {
                 Throwable throwable = (Throwable) o;
                 // A message containing "TaskException" is taken to mean the throwable is a
                 // TaskException, so its desc is shown; any other error shows its raw message.
@@ -163,9 +163,9 @@ public class FinancialProductsActivity extends RefreshRecycleViewActivity<Financ
                         onLoadSuccess(data);
 
                     }
-                }, new Consumer<Object>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Object o) throws Exception {
+                    public void accept(Throwable o) throws Exception {
                         Throwable throwable = (Throwable) o;
                         // onLoadFailed is called on every error before any toast, for both kinds
                         // of error.

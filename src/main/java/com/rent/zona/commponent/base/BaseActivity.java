@@ -96,7 +96,7 @@ public class BaseActivity extends AppCompatActivity {
      * dropped when the screen is destroyed.
      */
     public <T> Disposable sendRequest(Observable<? extends TResponse<? extends T>> observable, Consumer<? super TResponse<T>> onSuccess,
-                                      Consumer<? super Throwable> onError) {
+                                      Consumer<Throwable> onError) {
         Disposable disposable = Requests.prepare(observable).subscribe(onSuccess, Requests.errorHandler(onError));
         disposables.add(disposable);
         return disposable;
