@@ -28,19 +28,21 @@ final class ListingScreens {
         return a.findViewById(R.id.smart_refresh_layout);
     }
 
-    /** Waits for the load in progress to end. */
+    /** Waits for the load in progress (the list's loading view) to end. */
     static void settle(Activity a) {
-        TestBackend.await(() -> !refresh(a).isRefreshing() && !refresh(a).isLoading() && !loading(a));
+        TestBackend.await(() -> !loading(a));
     }
 
     private static boolean loading(Activity a) {
         return textOf(a.findViewById(R.id.empty)).contains(CommonEmptyView.TEXT_LOADING);
     }
 
-    /** Pulls up for the next page and waits for it. */
+    /** Pulls up for the next page and waits for its rows. */
     static void nextPage(Activity a) {
+        RecyclerView.Adapter<?> rows = ((RecyclerView) a.findViewById(R.id.content_rv)).getAdapter();
+        int before = rows.getItemCount();
         refresh(a).autoLoadMore();
-        settle(a);
+        TestBackend.await(() -> rows.getItemCount() > before);
     }
 
     /** The texts of the views with id in every row of the list, all rows laid out. */
