@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -186,6 +188,8 @@ public class FragmentHomeTest {
 
     private Intent assertOpens(View view, Class<?> screen) {
         view.performClick();
+        // a frame passes after a tap: lists lay out again, tapped views take taps again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertNull(shadowOf(host).peekNextStartedActivity());
