@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renratra.besthousec.activities.home.FreeReleaseTypeActivity;
@@ -45,11 +46,16 @@ public class MineTest {
 
     @Test
     public void tabShowsTheUserAndLoggedOutEntriesOpenTheLoginScreen() {
+        assertTrue(api.upAvatar("img/new1.png", TestBackend.login("13800000170").getUser_id()).blockingFirst().isSuccess());
         UserBean user = TestBackend.login("13800000170");
-        assertTrue(texts(mineTab()).contains(user.getUsername()));
+        Activity tab = mineTab();
+        assertTrue(texts(tab).contains(user.getUsername()));
+        ImageView avatar = tab.findViewById(R.id.mine_category_photo_iv);
+        TestBackend.await(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() == -1);
         TestBackend.logout();
         Activity main = mineTab();
         assertTrue(texts(main).contains("未登录"));
+        assertEquals(R.drawable.mine_photo, shadowOf(((ImageView) main.findViewById(R.id.mine_category_photo_iv)).getDrawable()).getCreatedFromResId());
         for (int id : new int[]{R.id.mine_category_photo_iv, R.id.mine_seal_linear, R.id.mine_buy_linear, R.id.mine_rent_linear, R.id.mine_zufang_linear,
                 R.id.mine_gz_rl, R.id.mine_dp_rl, R.id.mine_zj_rl, R.id.mine_fb_rl, R.id.mine_realName_rl, R.id.mine_fankui_rl}) {
             tap(main.findViewById(id));
