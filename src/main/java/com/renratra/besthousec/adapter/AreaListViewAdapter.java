@@ -39,10 +39,6 @@ public class AreaListViewAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
-
     @Override
     public int getCount() {
         return mList.size();
