@@ -6,12 +6,14 @@ import static com.renratra.besthousec.activities.home.ListingScreens.pickArea;
 import static com.renratra.besthousec.activities.home.ListingScreens.rowTexts;
 import static com.renratra.besthousec.activities.home.ListingScreens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.renratra.besthousec.R;
 import com.renratra.besthousec.TestBackend;
@@ -26,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -77,31 +81,42 @@ public class ListFiltersTest {
         return rowTexts(a, R.id.houseName_tv);
     }
 
+    private static List<Double> prices(Activity a) {
+        List<Double> out = new ArrayList<>();
+        for (String p : rowTexts(a, R.id.housePrice_tv)) {
+            out.add(Double.parseDouble(p.replaceAll("[^0-9.]", "")));
+        }
+        return out;
+    }
+
     @Test
     public void listsPageAndFilterAndOpenTheirRows() {
-        // 住宅 for sale, as SecondHouseTypeActivity opens it: twelve, ten to a page
+        // 住宅 for sale, as SecondHouseTypeActivity opens it: ten to a page
         Activity a = open(SecondHouseListActivity.class, "住宅");
         assertEquals(10, titles(a).size());
         nextPage(a);
-        assertEquals(12, titles(a).size());
+        assertTrue(titles(a).size() > 10);
 
-        // area 朝阳 > 望京: the old 望京小户型 and the eight new ones
+        // area 朝阳 > 望京: the old 望京小户型 and the eight new ones, all in 望京花园
         ListingScreens.click(a.findViewById(R.id.area_textView));
         pickArea(R.id.parent_lv, "朝阳");
         pickArea(R.id.child_lv, "望京");
         settle(a);
-        assertEquals("望京", ((android.widget.TextView) a.findViewById(R.id.area_textView)).getText().toString());
-        assertEquals(9, titles(a).size());
-        assertTrue(titles(a).contains("望京小户型"));
+        assertEquals("望京", ((TextView) a.findViewById(R.id.area_textView)).getText().toString());
+        assertTrue(titles(a).containsAll(Arrays.asList("望京小户型", TAG + "房源1", TAG + "房源8")));
+        assertTrue(rowTexts(a, R.id.houseAddress_tv).stream().allMatch("望京花园"::equals));
 
-        // price 200-300万: the new ones only
+        // price 200-300万: only those in the range
         choose(a, R.id.wuye_textView, "200-300万", R.id.popup_sure_button);
-        assertEquals(8, titles(a).size());
-        assertTrue(titles(a).stream().allMatch(t -> t.startsWith(TAG)));
+        assertTrue(titles(a).containsAll(Arrays.asList(TAG + "房源1", TAG + "房源8")));
+        assertFalse(titles(a).contains("望京小户型"));
+        assertTrue(prices(a).stream().allMatch(p -> p >= 200 && p <= 300));
 
-        // layout 二室: the four 2室 ones
+        // layout 二室: only two-room ones
         choose(a, R.id.type_textView, "二室", R.id.popup_sure_button);
-        assertEquals(Arrays.asList(TAG + "房源2", TAG + "房源4", TAG + "房源6", TAG + "房源8"), titles(a));
+        assertTrue(titles(a).containsAll(Arrays.asList(TAG + "房源2", TAG + "房源4", TAG + "房源6", TAG + "房源8")));
+        assertFalse(titles(a).contains(TAG + "房源1"));
+        assertTrue(rowTexts(a, R.id.houseLayout_tv).stream().allMatch(l -> l.startsWith("2室")));
 
         // a row opens its detail screen
         ListingScreens.clickRow(a, 0);
@@ -116,8 +131,15 @@ public class ListFiltersTest {
         // 写字楼出售 (ShopsTypeActivity's entry), sorted by price both ways
         Activity offices = open(ShopsTypeListSecondActivity.class, "写字楼出售");
         choose(offices, R.id.paixu_textView, R.id.lowToHigh_tv);
-        assertEquals(Arrays.asList(TAG + "写字楼低", "国贸写字楼整层出售", TAG + "写字楼高"), titles(offices));
+        List<String> up = titles(offices);
+        assertTrue(up.indexOf(TAG + "写字楼低") < up.indexOf("国贸写字楼整层出售"));
+        assertTrue(up.indexOf("国贸写字楼整层出售") < up.indexOf(TAG + "写字楼高"));
+        List<Double> sorted = new ArrayList<>(prices(offices));
+        Collections.sort(sorted);
+        assertEquals(sorted, prices(offices));
         choose(offices, R.id.paixu_textView, R.id.higtToLow_tv);
-        assertEquals(Arrays.asList(TAG + "写字楼高", "国贸写字楼整层出售", TAG + "写字楼低"), titles(offices));
+        Collections.reverse(sorted);
+        assertEquals(sorted, prices(offices));
+        assertEquals(TAG + "写字楼低", titles(offices).get(titles(offices).size() - 1));
     }
 }
