@@ -69,6 +69,17 @@ public class AppTitleBar extends FrameLayout {
         backListener = listener;
     }
 
+    /** As {@link #setBackListener(OnBackStackListener)}, for callers holding a Callable; an exception counts as false. */
+    public void setBackListener(java.util.concurrent.Callable<Boolean> listener) {
+        setBackListener((OnBackStackListener) () -> {
+            try {
+                return listener.call();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
     /** Shows the right button with text; a tap goes to listener. */
     public void setRightBar(CharSequence text, View.OnClickListener listener) {
         rightView.setText(text);
