@@ -16,14 +16,19 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.renratra.besthousec.activities.home.EntrustReleaseActivity;
 import com.renratra.besthousec.activities.home.FreeReleaseActivity;
+import com.renratra.besthousec.activities.home.FreeReleaseTypeActivity;
 import com.renratra.besthousec.activities.home.ReleaseHouseActivity;
+import com.renratra.besthousec.activities.home.RentReleaseTypeActivity;
+import com.renratra.besthousec.activities.home.RentTypeActivity;
 import com.renratra.besthousec.activities.home.SecondReleaseTypeActivity;
 import com.renratra.besthousec.activities.home.VillageListActivity;
 import com.renratra.besthousec.bean.home.SecondHouseBean;
+import com.renratra.besthousec.bean.mine.MyEntrustmentBean;
 import com.renratra.besthousec.bean.mine.MyReleaseBean;
 import com.renratra.besthousec.bean.mine.UserBean;
-import com.renratra.besthousec.net.CommonService;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,47 +65,124 @@ public class ReleaseJobsTest {
         types.findViewById(R.id.zz_linear).performClick();
         ReleaseHouseActivity form = next(types, ReleaseHouseActivity.class);
 
+        text(form, R.id.built_area_size_et, "88");
+        text(form, R.id.inner_area_size_et, "75");
+        text(form, R.id.price_et, "520");
+        String title = fillHouse(form, "精装修", "近地铁", "宽带", "朝南");
+        addPhotos(form, R.id.pic_rv, 2);
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("房源图片最少3张", ShadowToast.getTextOfLatestToast());
+
+        addPhotos(form, R.id.pic_rv, 1);
+        submit(form);
+        assertListed(title, 1, "");
+    }
+
+    @Test
+    public void wholeAndSharedRentalsAreReleasedAndListed() throws Exception {
+        for (int renting = 1; renting <= 2; renting++) {
+            FreeReleaseActivity free = Robolectric.buildActivity(FreeReleaseActivity.class).setup().get();
+            free.findViewById(R.id.zf_linear).performClick();
+            click(view(R.id.fabu_rl1));
+            RentReleaseTypeActivity types = next(free, RentReleaseTypeActivity.class);
+            types.findViewById(R.id.zz_linear).performClick();
+            RentTypeActivity kind = next(types, RentTypeActivity.class);
+            kind.findViewById(renting == 1 ? R.id.zz_linear : R.id.hz_linear).performClick();
+            ReleaseHouseActivity form = next(kind, ReleaseHouseActivity.class);
+
+            text(form, R.id.inner_area_size_et2, "45");
+            text(form, R.id.price_et, "3200");
+            String title = renting == 1 ? fillHouse(form, "普通装修", "押一付三", "近地铁", "床", "朝南")
+                    : fillHouse(form, "普通装修", "押一付三", "近地铁", "床", "朝南", "主卧", "限女性");
+            addPhotos(form, R.id.pic_rv, 3);
+            submit(form);
+            assertListed(title, 2, String.valueOf(renting));
+        }
+    }
+
+    @Test
+    public void stallWithPhotosIsReleased() throws Exception {
+        FreeReleaseActivity free = Robolectric.buildActivity(FreeReleaseActivity.class).setup().get();
+        free.findViewById(R.id.chewei_linear).performClick();
+        FreeReleaseTypeActivity form = next(free, FreeReleaseTypeActivity.class);
+        click(view("出售"));
+        text(form, R.id.address_et, "万柳中路8号地下二层");
+        text(form, R.id.inner_area_size_et2, "12");
+        text(form, R.id.price_et, "25");
+        String title = "地下车位" + System.nanoTime() % 10000;
+        text(form, R.id.house_title_et, title);
+        text(form, R.id.house_des_et, "近电梯口");
+        text(form, R.id.name_et, "李女士");
+        text(form, R.id.tel_et, "13900001111");
+        addPhotos(form, R.id.pic_rv2, 1);
+        addPhotos(form, R.id.pic_rv, 3);
+        submit(form);
+        assertTrue(released(title).getPhoto().startsWith("uploads/"));
+    }
+
+    @Test
+    public void entrustedSaleIsStored() throws Exception {
+        FreeReleaseActivity free = Robolectric.buildActivity(FreeReleaseActivity.class).setup().get();
+        free.findViewById(R.id.esf_linear).performClick();
+        click(view(R.id.fabu_rl2));
+        EntrustReleaseActivity form = next(free, EntrustReleaseActivity.class);
+        click(view("住宅"));
+        pickVillage(form, "知春", "知春里小区");
+        text(form, R.id.address_et, "3号楼2单元501");
+        text(form, R.id.price_et, "650");
+        text(form, R.id.name_et, "赵先生");
+        text(form, R.id.tel_et, "13900001111");
+        form.findViewById(R.id.teltime_et).performClick();
+        pause(50);
+        click(view("尽快联系"));
+        click(view(R.id.popup_textview02));
+        submit(form);
+        MyEntrustmentBean stored = TestBackend.api().entrustList(user.getUser_id(), 1, 20, 0).blockingFirst().data;
+        assertTrue(new Gson().toJson(stored).contains("帮我卖房: 知春里小区 3号楼2单元501"));
+    }
+
+    /** Fills what sale and rent forms share, choosing the given grid labels; returns the title. */
+    private String fillHouse(ReleaseHouseActivity form, String... choices) throws Exception {
         pickVillage(form, "柳荫", "柳荫家园");
         text(form, R.id.address_et, "6/18");
         form.findViewById(R.id.layout_tv).performClick();
         click(view(R.id.tv_finish));
         assertEquals("1室1厅1卫", ((TextView) form.findViewById(R.id.layout_tv)).getText().toString());
-        text(form, R.id.built_area_size_et, "88");
-        text(form, R.id.inner_area_size_et, "75");
-        text(form, R.id.price_et, "520");
-        for (String s : new String[]{"精装修", "近地铁", "宽带", "朝南"}) {
+        for (String s : choices) {
             click(view(s));
         }
-        String title = "柳荫家园南向两居" + System.nanoTime() % 10000;
+        String title = "柳荫家园南向" + System.nanoTime() % 100000;
         text(form, R.id.house_title_et, title);
         text(form, R.id.house_des_et, "采光好，近地铁");
         text(form, R.id.name_et, "王先生");
         text(form, R.id.tel_et, "13900001111");
         addPhotos(form, R.id.pic_rv2, 1);
-        addPhotos(form, R.id.pic_rv, 2);
+        return title;
+    }
 
-        form.findViewById(R.id.submit).performClick();
-        assertEquals("房源图片最少3张", ShadowToast.getTextOfLatestToast());
-
-        addPhotos(form, R.id.pic_rv, 1);
+    private static void submit(Activity form) {
         form.findViewById(R.id.submit).performClick();
         waitFor(form::isFinishing);
         assertEquals("发布房源成功", ShadowToast.getTextOfLatestToast());
+    }
 
-        CommonService api = TestBackend.api();
-        List<SecondHouseBean> listed = api.SecondHouseList("", 1, 1, "", title, 0, "", 0, 0, 0, 0, 0, 0, 0,
-                "", "", "", "", "", "", "", 20, 0).blockingFirst().data;
+    /** The house is in the second-hand (1) or rental (2) list and in "my releases" under its village. */
+    private void assertListed(String title, int sellType, String rentingType) {
+        List<SecondHouseBean> listed = TestBackend.api().SecondHouseList("", sellType, 1, "", title, 0, "", 0, 0, 0, 0, 0, 0, 0,
+                "", "", "", "", "", "", rentingType, 20, 0).blockingFirst().data;
         assertEquals(1, listed.size());
-        MyReleaseBean mine = api.myRelease(user.getUser_id(), 3, 50, 0).blockingFirst().data;
-        MyReleaseBean.InfoBean released = null;
-        for (MyReleaseBean.InfoBean b : mine.getInfo()) {
+        MyReleaseBean.InfoBean mine = released(title);
+        assertEquals("柳荫家园", mine.getSubtitle());
+        assertTrue(mine.getPhoto().startsWith("uploads/"));
+    }
+
+    private MyReleaseBean.InfoBean released(String title) {
+        for (MyReleaseBean.InfoBean b : TestBackend.api().myRelease(user.getUser_id(), 3, 100, 0).blockingFirst().data.getInfo()) {
             if (b.getTitle().equals(title)) {
-                released = b;
+                return b;
             }
         }
-        assertNotNull(released);
-        assertEquals("柳荫家园", released.getSubtitle());
-        assertTrue(released.getPhoto().startsWith("uploads/"));
+        throw new AssertionError("not in my releases: " + title);
     }
 
     /** Opens the village picker from the form, searches, picks the village; the form shows it. */

@@ -74,7 +74,7 @@ public class FreeReleaseActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.esf_linear:
                 // The first option opens that category's own release type screen. The second opens
-                // EntrustReleaseActivity with 2 here and 3 for zf_linear.
+                // EntrustReleaseActivity with 1 (sale) here and 2 (rent) for zf_linear.
                 HomeDialog dialog = new HomeDialog(view.getContext());
                 dialog.show();
                 // Touching outside the dialog cancels it, and nothing is launched.
@@ -88,7 +88,7 @@ public class FreeReleaseActivity extends BaseActivity {
                 dialog.setFabu_rl2ClickLister(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EntrustReleaseActivity.launch(FreeReleaseActivity.this, 2);
+                        EntrustReleaseActivity.launch(FreeReleaseActivity.this, 1);
                     }
                 });
                 break;
@@ -106,7 +106,7 @@ public class FreeReleaseActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        EntrustReleaseActivity.launch(FreeReleaseActivity.this, 3);
+                        EntrustReleaseActivity.launch(FreeReleaseActivity.this, 2);
                     }
                 });
                 break;
