@@ -23,6 +23,7 @@ import com.renratra.besthousec.utils.ShareUtil;
 import com.rent.zona.commponent.views.AppTitleBar;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataActivityTest {
     private UserBean user;
+
+    /** Lets ButterKnife re-enable clicks (it does so on the next main-loop turn, app-wide) before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void logIn() {
