@@ -326,7 +326,7 @@ public class UserPwdLoginActivity extends BaseActivity implements LoginView, TIM
     public void onError(int i, String s) {
         Log.e(TAG, "IM login error : code " + i + " " + s);
         getActivityHelper();
-        ActivityUIHelper.toast("登录成功", this);
+        ActivityUIHelper.toast("登录成功，聊天暂不可用", this);
         finish();
     }
 
