@@ -116,7 +116,10 @@ public class HouseDetailJobTest {
         assertEquals(3, photos.getAdapter().getCount());
         assertEquals(2, rows(a, R.id.layout_rv));
         assertEquals("万柳书院开盘", text(a, R.id.title_tv));
-        assertEquals(1, rows(a, R.id.comment_rv));
+        // reviews other tests post on it count too; at most two show here
+        int comments = TestBackend.api().buildingDetail(1, 0, 0, "").blockingFirst().data.getComment().size();
+        assertEquals("用户点评(" + comments + ")", text(a, R.id.yhdp_tv));
+        assertEquals(Math.min(2, comments), rows(a, R.id.comment_rv));
 
         click(a, R.id.guanzhu_tv);
         assertEquals(UserPwdLoginActivity.class.getName(), started(a));
