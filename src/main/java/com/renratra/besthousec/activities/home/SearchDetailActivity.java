@@ -88,15 +88,15 @@ public class SearchDetailActivity extends BaseActivity {
     adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {
-        // Every row opens the detail for the id passed at launch, not for the clicked position.
-        NewHouseDetailActivity.launch(SearchDetailActivity.this, id);
+        // Every row opens the detail of its own house.
+        NewHouseDetailActivity.launch(SearchDetailActivity.this, adapter.getList().get(position).getId());
       }
     });
 
     ezfAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {
-        SecondHouseDetailActivity.launch(SearchDetailActivity.this, id,typeInt,rentingType,"SearchDetailActivity",2);
+        SecondHouseDetailActivity.launch(SearchDetailActivity.this, ezfAdapter.getList().get(position).getId(),typeInt,rentingType,"SearchDetailActivity",2);
       }
     });
   }
