@@ -16,6 +16,9 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.renratra.besthousec.activities.home.EntrustBuyOrRentActivity1;
+import com.renratra.besthousec.activities.home.EntrustBuyOrRentActivity2;
+import com.renratra.besthousec.activities.home.EntrustBuyOrRentActivity3;
 import com.renratra.besthousec.activities.home.EntrustReleaseActivity;
 import com.renratra.besthousec.activities.home.FreeReleaseActivity;
 import com.renratra.besthousec.activities.home.FreeReleaseTypeActivity;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -139,6 +143,26 @@ public class ReleaseJobsTest {
         submit(form);
         MyEntrustmentBean stored = TestBackend.api().entrustList(user.getUser_id(), 1, 20, 0).blockingFirst().data;
         assertTrue(new Gson().toJson(stored).contains("帮我卖房: 知春里小区 3号楼2单元501"));
+    }
+
+    @Test
+    public void buyRequestThroughThreeStepsIsStored() {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), EntrustBuyOrRentActivity1.class).putExtra("house_type", 1);
+        EntrustBuyOrRentActivity1 first = Robolectric.buildActivity(EntrustBuyOrRentActivity1.class, launch).setup().get();
+        first.findViewById(R.id.submit).performClick();
+        assertEquals("请选择房屋类型", ShadowToast.getTextOfLatestToast());
+        click(view("住宅"));
+        click(view("渝中区"));
+        first.findViewById(R.id.submit).performClick();
+        EntrustBuyOrRentActivity2 second = next(first, EntrustBuyOrRentActivity2.class);
+        click(view("二室"));
+        click(view("精装修"));
+        second.findViewById(R.id.submit).performClick();
+        EntrustBuyOrRentActivity3 third = next(second, EntrustBuyOrRentActivity3.class);
+        third.findViewById(R.id.submit).performClick();
+        waitFor(third::isFinishing);
+        MyEntrustmentBean stored = TestBackend.api().entrustList(user.getUser_id(), 2, 20, 0).blockingFirst().data;
+        assertTrue(new Gson().toJson(stored).contains("帮我买房: 渝中区 二室"));
     }
 
     /** Fills what sale and rent forms share, choosing the given grid labels; returns the title. */
