@@ -31,8 +31,18 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** Starts the backend stand-in if it isn't running; call before the app's code first runs. */
+    /**
+     * Starts the backend stand-in if it isn't running; call before the app's code first runs. Also
+     * re-enables ButterKnife's clicks, which stay off when a test ends right after a click.
+     */
     public static synchronized void start() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (port == 0) {
             try {
                 port = BackendServer.start(0);
