@@ -27,6 +27,7 @@ import java.util.concurrent.Callable;
  */
 public final class TestBackend {
     private static int port;
+    private static Object application;
 
     private TestBackend() {
     }
@@ -43,13 +44,27 @@ public final class TestBackend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        if (port == 0) {
-            try {
-                port = BackendServer.start(0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty(ServiceFactory.SERVER_PROPERTY, "http://127.0.0.1:" + port + "/");
+        // Robolectric makes a new application for each test: each test gets the seed data afresh
+        // (on the same port, which the app's ServiceFactory keeps) and starts logged out.
+        Object app = currentApplication();
+        if (port != 0 && (app == null || app == application)) {
+            return;
+        }
+        try {
+            port = BackendServer.start(port);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty(ServiceFactory.SERVER_PROPERTY, "http://127.0.0.1:" + port + "/");
+        application = app;
+        logout();
+    }
+
+    private static Object currentApplication() {
+        try {
+            return RuntimeEnvironment.getApplication();
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 

@@ -92,7 +92,8 @@ public class PersonalDataActivityTest {
         profile.findViewById(R.id.person_gender_rl).performClick();
         tapPopup(profile, R.id.openImage_textView);
         TestBackend.await(() -> "女".equals(serverUser().getSex()));
-        assertEquals("女", ((TextView) profile.findViewById(R.id.person_gender_tv)).getText().toString());
+        TextView gender = profile.findViewById(R.id.person_gender_tv);
+        TestBackend.await(() -> "女".equals(gender.getText().toString()));
 
         NicknameActivity nickname = Robolectric.buildActivity(NicknameActivity.class).setup().get();
         EditText name = nickname.findViewById(R.id.username_et);
