@@ -535,7 +535,7 @@ class Backend {
                 && (kind <= 0 || h.get("houseType").getAsInt() == kind)
                 && (village <= 0 || h.get("village_id").getAsInt() == village)
                 && inArea(h, r.s("area"))
-                && str(h, "layout").startsWith(r.s("layout"))
+                && roomsMatch(str(h, "layout"), r.s("layout"))
                 && inRange(num(h, "price"), r.s("priceMin"), r.s("priceMax"))
                 && inRange(num(h, "area"), r.s("of_area_min"), r.s("of_area_max")));
         return ok("ok", arr(page(l, r), h -> houseItem(h, false)));
@@ -1096,6 +1096,15 @@ class Backend {
     }
 
     /** min and max as the app sends them: empty, "0" or unparsable means no bound. */
+    /** The matching screen asks for "二室" or "五室及以上" ("不限", "请选择": any); "2室1厅" style text is a prefix. */
+    private static boolean roomsMatch(String layout, String wanted) {
+        if (wanted.isEmpty() || "不限".equals(wanted) || "请选择".equals(wanted)) return true;
+        int rooms = "一二三四五".indexOf(wanted.charAt(0)) + 1;
+        if (rooms == 0) return layout.startsWith(wanted);
+        int have = (int) num(layout.contains("室") ? layout.substring(0, layout.indexOf("室")) : "");
+        return wanted.endsWith("以上") ? have >= rooms : have == rooms;
+    }
+
     private static boolean inRange(double v, String min, String max) {
         double lo = num(min), hi = num(max);
         return (lo <= 0 || v >= lo) && (hi <= 0 || v <= hi);

@@ -14,14 +14,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renratra.besthousec.activities.home.EntrustBuyOrRentActivity1;
 import com.renratra.besthousec.activities.home.EntrustBuyOrRentActivity2;
 import com.renratra.besthousec.activities.home.EntrustBuyOrRentActivity3;
 import com.renratra.besthousec.activities.home.EntrustReleaseActivity;
+import com.renratra.besthousec.activities.home.FangYuanPiPeiActivity;
 import com.renratra.besthousec.activities.home.FreeReleaseActivity;
 import com.renratra.besthousec.activities.home.FreeReleaseTypeActivity;
+import com.renratra.besthousec.activities.home.HouseMatchListActivity;
 import com.renratra.besthousec.activities.home.ReleaseHouseActivity;
 import com.renratra.besthousec.activities.home.RentReleaseTypeActivity;
 import com.renratra.besthousec.activities.home.RentTypeActivity;
@@ -32,6 +35,7 @@ import com.renratra.besthousec.bean.mine.MyEntrustmentBean;
 import com.renratra.besthousec.bean.mine.MyReleaseBean;
 import com.renratra.besthousec.bean.mine.UserBean;
 import com.google.gson.Gson;
+import com.rent.zona.commponent.popup.ConditionBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +49,7 @@ import java.io.File;
 import java.awt.image.BufferedImage;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -165,6 +170,58 @@ public class ReleaseJobsTest {
         assertTrue(new Gson().toJson(stored).contains("帮我买房: 渝中区 二室"));
     }
 
+    @Test
+    public void houseMatchingListsOnlyMatchingHouses() {
+        FangYuanPiPeiActivity match = Robolectric.buildActivity(FangYuanPiPeiActivity.class).setup().get();
+        match.findViewById(R.id.fypp_ll_01).performClick();
+        pause(50);
+        pickItem(R.id.zona_w_col_two, "海淀区");
+        pickItem(R.id.zona_w_col_three, "万柳");
+        match.findViewById(R.id.fypp_ll_02).performClick();
+        pause(50);
+        pickItem(R.id.want_type_lv, "住宅");
+        click(view(R.id.want_sure_tv2));
+        pickVillage(match, R.id.fypp_ll_04, R.id.fypp_tv_04, "柳荫", "柳荫家园");
+        match.findViewById(R.id.fypp_ll_03).performClick();
+        pause(50);
+        click(view("二室"));
+        click(view(R.id.popup_textview02));
+        match.findViewById(R.id.fypp_ll_06).performClick();
+        pause(50);
+        ((TextView) view(R.id.minPrice_et)).setText("500");
+        ((TextView) view(R.id.maxPrice_et)).setText("800");
+        click(view(R.id.popup_textview02));
+        match.findViewById(R.id.fypp_ll_07).performClick();
+        pause(50);
+        click(view("确定"));
+        assertEquals("二手房-住宅", ((TextView) match.findViewById(R.id.fypp_tv_02)).getText().toString());
+
+        match.findViewById(R.id.btn_tj).performClick();
+        waitFor(() -> shadowOf(match).peekNextStartedActivity() != null);
+        HouseMatchListActivity list = next(match, HouseMatchListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.content_rv);
+        waitFor(() -> rows.getChildCount() > 0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            titles.add(((TextView) rows.getChildAt(i).findViewById(R.id.houseName_tv)).getText().toString());
+        }
+        assertEquals(Collections.singletonList("南北通透两居"), titles);
+    }
+
+    /** Taps the entry showing text in the shown list with this id. */
+    private static void pickItem(int listId, String text) {
+        ListView list = (ListView) view(listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (text.equals(item instanceof ConditionBean ? ((ConditionBean) item).getShowCondition() : item.toString())) {
+                list.performItemClick(null, i, i);
+                pause(50);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + text);
+    }
+
     /** Fills what sale and rent forms share, choosing the given grid labels; returns the title. */
     private String fillHouse(ReleaseHouseActivity form, String... choices) throws Exception {
         pickVillage(form, "柳荫", "柳荫家园");
@@ -211,7 +268,11 @@ public class ReleaseJobsTest {
 
     /** Opens the village picker from the form, searches, picks the village; the form shows it. */
     private void pickVillage(Activity form, String typed, String village) {
-        form.findViewById(R.id.village_tv).performClick();
+        pickVillage(form, R.id.village_tv, R.id.village_tv, typed, village);
+    }
+
+    private void pickVillage(Activity form, int rowId, int labelId, String typed, String village) {
+        form.findViewById(rowId).performClick();
         VillageListActivity picker = next(form, VillageListActivity.class);
         text(picker, R.id.village_search_et, typed);
         RecyclerView list = picker.findViewById(R.id.village_list_rv);
@@ -219,7 +280,7 @@ public class ReleaseJobsTest {
         list.getChildAt(0).performClick();
         pause(100);
         assertTrue(picker.isFinishing());
-        assertEquals(village, ((TextView) form.findViewById(R.id.village_tv)).getText().toString());
+        assertEquals(village, ((TextView) form.findViewById(labelId)).getText().toString());
     }
 
     /** Taps the add cell of a photo grid, picks "相册" and hands back count new picture files. */
