@@ -37,6 +37,7 @@ import com.renratra.besthousec.bean.mine.UserBean;
 import com.google.gson.Gson;
 import com.rent.zona.commponent.popup.ConditionBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +63,16 @@ public class ReleaseJobsTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        user = TestBackend.login("13900001111");
+        user = TestBackend.login("13900007301");
+    }
+
+    /** Takes this test's releases off the shelf and logs out, so other tests' lists and login state stay as seeded. */
+    @After
+    public void tearDown() {
+        for (MyReleaseBean.InfoBean b : TestBackend.api().myRelease(user.getUser_id(), 3, 100, 0).blockingFirst().data.getInfo()) {
+            TestBackend.api().lowerFrame(user.getUser_id(), b.getId()).blockingFirst();
+        }
+        TestBackend.logout();
     }
 
     @Test
