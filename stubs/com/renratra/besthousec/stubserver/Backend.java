@@ -611,13 +611,7 @@ class Backend {
         d.addProperty("contactNumber", str(h, "tel"));
         d.addProperty("location", lngLat(str(h, "location")));
         d.addProperty("houseFollowLike", followed(r.i("user_id", -1)).contains(h.get("id").getAsInt()));
-        JsonArray images = new JsonArray();
-        for (JsonElement e : h.getAsJsonArray("images")) {
-            JsonObject i = new JsonObject();
-            i.addProperty("thumb_img", e.getAsString());
-            images.add(i);
-        }
-        d.add("image", images);
+        d.add("image", thumbs(h));
         JsonObject village = new JsonObject();
         for (String k : new String[]{"houseSellType", "rentingType", "village_id", "layout", "orientation"}) village.add(k, h.get(k));
         village.addProperty("houseType", h.get("houseType").getAsInt());
@@ -630,6 +624,17 @@ class Backend {
         return ok("ok", out);
     }
 
+    /** A listing's photos as the detail screens read them: [{"thumb_img": path}, ...]. */
+    private static JsonArray thumbs(JsonObject h) {
+        JsonArray images = new JsonArray();
+        for (JsonElement e : h.getAsJsonArray("images")) {
+            JsonObject i = new JsonObject();
+            i.addProperty("thumb_img", e.getAsString());
+            images.add(i);
+        }
+        return images;
+    }
+
     private JsonObject buildingDetail(Req r) {
         JsonObject h = find(newHouses, r.i("building_id", -1));
         if (h == null) return fail("楼盘不存在");
@@ -639,13 +644,7 @@ class Backend {
                 "propertyManagement", "propertyCompany", "developers", "developersBrand", "ofYears", "housePoint", "trait");
         d.addProperty("location", str(h, "lngLat"));
         d.addProperty("houseFollowLike", followed(r.i("user_id", -1)).contains(h.get("id").getAsInt()));
-        JsonArray images = new JsonArray();
-        for (JsonElement e : h.getAsJsonArray("images")) {
-            JsonObject i = new JsonObject();
-            i.addProperty("thumb_img", e.getAsString());
-            images.add(i);
-        }
-        d.add("image", images);
+        d.add("image", thumbs(h));
         JsonObject out = new JsonObject();
         out.add("houseDetail", d);
         out.add("comment", arr(commentsOf(h.get("id").getAsInt()), c -> copy(c, "user", "avatar", "content", "time", "images")));

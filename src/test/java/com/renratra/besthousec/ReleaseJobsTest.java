@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,11 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.awt.image.BufferedImage;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -152,7 +149,7 @@ public class ReleaseJobsTest {
         text(form, R.id.name_et, "赵先生");
         text(form, R.id.tel_et, "13900001111");
         form.findViewById(R.id.teltime_et).performClick();
-        pause(50);
+        TestBackend.pause(50);
         click(view("尽快联系"));
         click(view(R.id.popup_textview02));
         submit(form);
@@ -175,7 +172,7 @@ public class ReleaseJobsTest {
         second.findViewById(R.id.submit).performClick();
         EntrustBuyOrRentActivity3 third = next(second, EntrustBuyOrRentActivity3.class);
         third.findViewById(R.id.submit).performClick();
-        waitFor(third::isFinishing);
+        TestBackend.awaitInRealTime(third::isFinishing);
         MyEntrustmentBean stored = TestBackend.api().entrustList(user.getUser_id(), 2, 20, 0).blockingFirst().data;
         assertTrue(new Gson().toJson(stored).contains("帮我买房: 渝中区 二室"));
     }
@@ -184,33 +181,33 @@ public class ReleaseJobsTest {
     public void houseMatchingListsOnlyMatchingHouses() {
         FangYuanPiPeiActivity match = Robolectric.buildActivity(FangYuanPiPeiActivity.class).setup().get();
         match.findViewById(R.id.fypp_ll_01).performClick();
-        pause(50);
+        TestBackend.pause(50);
         pickItem(R.id.zona_w_col_two, "海淀区");
         pickItem(R.id.zona_w_col_three, "万柳");
         match.findViewById(R.id.fypp_ll_02).performClick();
-        pause(50);
+        TestBackend.pause(50);
         pickItem(R.id.want_type_lv, "住宅");
         click(view(R.id.want_sure_tv2));
         pickVillage(match, R.id.fypp_ll_04, R.id.fypp_tv_04, "柳荫", "柳荫家园");
         match.findViewById(R.id.fypp_ll_03).performClick();
-        pause(50);
+        TestBackend.pause(50);
         click(view("二室"));
         click(view(R.id.popup_textview02));
         match.findViewById(R.id.fypp_ll_06).performClick();
-        pause(50);
+        TestBackend.pause(50);
         ((TextView) view(R.id.minPrice_et)).setText("500");
         ((TextView) view(R.id.maxPrice_et)).setText("800");
         click(view(R.id.popup_textview02));
         match.findViewById(R.id.fypp_ll_07).performClick();
-        pause(50);
+        TestBackend.pause(50);
         click(view("确定"));
         assertEquals("二手房-住宅", ((TextView) match.findViewById(R.id.fypp_tv_02)).getText().toString());
 
         match.findViewById(R.id.btn_tj).performClick();
-        waitFor(() -> shadowOf(match).peekNextStartedActivity() != null);
+        TestBackend.awaitInRealTime(() -> shadowOf(match).peekNextStartedActivity() != null);
         HouseMatchListActivity list = next(match, HouseMatchListActivity.class);
         RecyclerView rows = list.findViewById(R.id.content_rv);
-        waitFor(() -> rows.getChildCount() > 0);
+        TestBackend.awaitInRealTime(() -> rows.getChildCount() > 0);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             titles.add(((TextView) rows.getChildAt(i).findViewById(R.id.houseName_tv)).getText().toString());
@@ -225,7 +222,7 @@ public class ReleaseJobsTest {
             Object item = list.getAdapter().getItem(i);
             if (text.equals(item instanceof ConditionBean ? ((ConditionBean) item).getShowCondition() : item.toString())) {
                 list.performItemClick(null, i, i);
-                pause(50);
+                TestBackend.pause(50);
                 return;
             }
         }
@@ -253,7 +250,7 @@ public class ReleaseJobsTest {
 
     private static void submit(Activity form) {
         form.findViewById(R.id.submit).performClick();
-        waitFor(form::isFinishing);
+        TestBackend.awaitInRealTime(form::isFinishing);
         assertEquals("发布房源成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -286,9 +283,9 @@ public class ReleaseJobsTest {
         VillageListActivity picker = next(form, VillageListActivity.class);
         text(picker, R.id.village_search_et, typed);
         RecyclerView list = picker.findViewById(R.id.village_list_rv);
-        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        TestBackend.awaitInRealTime(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         list.getChildAt(0).performClick();
-        pause(100);
+        TestBackend.pause(100);
         assertTrue(picker.isFinishing());
         assertEquals(village, ((TextView) form.findViewById(labelId)).getText().toString());
     }
@@ -313,31 +310,8 @@ public class ReleaseJobsTest {
         Intent data = new Intent();
         data.setClipData(clip);
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, data);
-        waitFor(() -> grid.getAdapter().getItemCount() == before + count);
-        pause(50);
-    }
-
-    /** Runs the main looper, its clock moving with real time (typing pauses, layout frames), until the condition holds. */
-    private static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        try {
-            while (!condition.call()) {
-                assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
-                pause(20);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void pause(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.awaitInRealTime(() -> grid.getAdapter().getItemCount() == before + count);
+        TestBackend.pause(50);
     }
 
     private static void text(Activity a, int id, String s) {
@@ -346,11 +320,11 @@ public class ReleaseJobsTest {
 
     private static void click(View v) {
         v.performClick();
-        pause(50);
+        TestBackend.pause(50);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        pause(50);
+        TestBackend.pause(50);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());

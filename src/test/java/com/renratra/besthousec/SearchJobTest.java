@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
@@ -46,15 +43,15 @@ public class SearchJobTest {
         for (int kind = 0; kind < 3; kind++) {
             kinds.setSelection(kind);
             String title = expected[kind];
-            waitFor(() -> titles.getChildCount() == 1 && title.equals(text(titles.getChildAt(0), R.id.search_title_tv)));
+            TestBackend.awaitInRealTime(() -> titles.getChildCount() == 1 && title.equals(text(titles.getChildAt(0), R.id.search_title_tv)));
 
             titles.getChildAt(0).performClick();
             SearchDetailActivity houses = next(search, SearchDetailActivity.class);
             RecyclerView list = houses.findViewById(R.id.content_rv);
-            waitFor(() -> list.getChildCount() > 0);
+            TestBackend.awaitInRealTime(() -> list.getChildCount() > 0);
             for (int i = 0; i < list.getChildCount(); i++) {
                 list.getChildAt(i).performClick();
-                pause(50);
+                TestBackend.pause(50);
                 Intent detail = shadowOf(houses).getNextStartedActivity();
                 assertEquals(details[kind].getName(), detail.getComponent().getClassName());
                 assertTrue(detail.getIntExtra("id", 0) > 0);
@@ -62,7 +59,7 @@ public class SearchJobTest {
         }
 
         ((EditText) search.findViewById(R.id.home_search_textview)).setText("没有这个楼盘");
-        waitFor(() -> search.findViewById(R.id.common_empty).getVisibility() == View.VISIBLE);
+        TestBackend.awaitInRealTime(() -> search.findViewById(R.id.common_empty).getVisibility() == View.VISIBLE);
     }
 
     private static String text(View row, int id) {
@@ -70,33 +67,10 @@ public class SearchJobTest {
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        pause(50);
+        TestBackend.pause(50);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Runs the main looper with its clock moving in real time (the typing pause), until the condition holds. */
-    private static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        try {
-            while (!condition.call()) {
-                assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
-                pause(20);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void pause(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

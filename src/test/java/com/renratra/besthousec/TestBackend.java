@@ -19,6 +19,7 @@ import com.rent.zona.baselib.network.service.ServiceFactory;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -103,6 +104,33 @@ public final class TestBackend {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Like {@link #await}, but the main looper's clock moves with real time, so delayed work (a
+     * typing pause, layout frames) runs too.
+     */
+    public static void awaitInRealTime(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
+                pause(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Moves the main looper's clock and real time on together by the given time. */
+    public static void pause(long millis) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

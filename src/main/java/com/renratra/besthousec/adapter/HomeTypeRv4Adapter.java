@@ -27,8 +27,7 @@ public class HomeTypeRv4Adapter extends BaseRecyclerViewAdapter<HomeBean.NewHous
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.home_type_item4, viewGroup, false);
-        return new ViewHolder(view);
+        return ViewHolder.inflate(viewGroup);
     }
 
     @Override
@@ -42,7 +41,8 @@ public class HomeTypeRv4Adapter extends BaseRecyclerViewAdapter<HomeBean.NewHous
         holder.areaTv.setText(house.getHouseArea() == null ? "" : house.getHouseArea() + "㎡");
     }
 
-    class ViewHolder extends BaseViewHolder {
+    /** The home_type_item4 card, shared with SecondHouseJxAdapter. */
+    static class ViewHolder extends BaseViewHolder {
         ImageView picIv;
         TextView titleTv;
         TextView priceTv;
@@ -54,6 +54,10 @@ public class HomeTypeRv4Adapter extends BaseRecyclerViewAdapter<HomeBean.NewHous
             titleTv = (TextView) itemView.findViewById(R.id.title_tv);
             priceTv = (TextView) itemView.findViewById(R.id.price_tv);
             areaTv = (TextView) itemView.findViewById(R.id.area_tv);
+        }
+
+        static ViewHolder inflate(ViewGroup parent) {
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_type_item4, parent, false));
         }
     }
 }

@@ -1,13 +1,8 @@
 package com.renratra.besthousec.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.renratra.besthousec.R;
 import com.renratra.besthousec.adapter.base.BaseRecyclerViewAdapter;
 import com.renratra.besthousec.adapter.base.BaseViewHolder;
 import com.renratra.besthousec.bean.home.HomeBean;
@@ -27,14 +22,13 @@ public class SecondHouseJxAdapter extends BaseRecyclerViewAdapter<HomeBean.House
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.home_type_item4, viewGroup, false);
-        return new ViewHolder(view);
+        return HomeTypeRv4Adapter.ViewHolder.inflate(viewGroup);
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         super.onBindViewHolder(baseViewHolder, position);
-        ViewHolder holder = (ViewHolder) baseViewHolder;
+        HomeTypeRv4Adapter.ViewHolder holder = (HomeTypeRv4Adapter.ViewHolder) baseViewHolder;
         HomeBean.HouseBean house = mList.get(position);
         new GlideImageLaoder().displayImage(mContext, Config.imgUrl + house.getPhoto(), holder.picIv);
         holder.titleTv.setText(house.getTitle());
@@ -42,20 +36,5 @@ public class SecondHouseJxAdapter extends BaseRecyclerViewAdapter<HomeBean.House
         String layout = house.getLayout() == null ? "" : house.getLayout();
         String area = house.getArea() == null ? "" : house.getArea() + "㎡";
         holder.areaTv.setText((layout + " " + area).trim());
-    }
-
-    class ViewHolder extends BaseViewHolder {
-        ImageView picIv;
-        TextView titleTv;
-        TextView priceTv;
-        TextView areaTv;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            picIv = (ImageView) itemView.findViewById(R.id.pic_iv);
-            titleTv = (TextView) itemView.findViewById(R.id.title_tv);
-            priceTv = (TextView) itemView.findViewById(R.id.price_tv);
-            areaTv = (TextView) itemView.findViewById(R.id.area_tv);
-        }
     }
 }
