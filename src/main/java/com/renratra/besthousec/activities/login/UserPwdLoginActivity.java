@@ -13,6 +13,10 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.renratra.besthousec.R;
 import com.renratra.besthousec.bean.AuthBean;
 import com.renratra.besthousec.bean.SaveCommand;
@@ -57,22 +61,38 @@ public class UserPwdLoginActivity extends BaseActivity implements LoginView, TIM
     /** port_type sent by this Android client. */
     private static final int PORT_TYPE = 2;
 
-    private TextView titleTv;
-    private TextView pwdTabTv;
-    private TextView codeTabTv;
-    private TextView registerTabTv;
-    private EditText phoneEt;
-    private View codeLinear;
-    private EditText codeEt;
-    private WelcomeSkipButton codeBt;
-    private View pwdLinear;
-    private EditText pwdEt;
-    private View agreeLinear;
-    private CheckBox agreeCb;
-    private Button sureBt;
-    private TextView forgetTv;
-    private View qqLinear;
-    private ProgressBar progressBar;
+    @BindView(R.id.login_title_tv)
+    TextView titleTv;
+    @BindView(R.id.login_pwd_tab_tv)
+    TextView pwdTabTv;
+    @BindView(R.id.login_code_tab_tv)
+    TextView codeTabTv;
+    @BindView(R.id.login_register_tab_tv)
+    TextView registerTabTv;
+    @BindView(R.id.login_phone_et)
+    EditText phoneEt;
+    @BindView(R.id.login_code_linear)
+    View codeLinear;
+    @BindView(R.id.login_code_et)
+    EditText codeEt;
+    @BindView(R.id.login_code_bt)
+    WelcomeSkipButton codeBt;
+    @BindView(R.id.login_pwd_linear)
+    View pwdLinear;
+    @BindView(R.id.login_pwd_et)
+    EditText pwdEt;
+    @BindView(R.id.login_agree_linear)
+    View agreeLinear;
+    @BindView(R.id.login_agree_cb)
+    CheckBox agreeCb;
+    @BindView(R.id.login_sure_bt)
+    Button sureBt;
+    @BindView(R.id.login_forget_tv)
+    TextView forgetTv;
+    @BindView(R.id.login_qq_linear)
+    View qqLinear;
+    @BindView(R.id.login_progress)
+    ProgressBar progressBar;
 
     private LoginPresenter presenter;
     private Tencent mTencent;
@@ -90,33 +110,8 @@ public class UserPwdLoginActivity extends BaseActivity implements LoginView, TIM
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_pwd_login);
+        ButterKnife.bind(this);
         closeType = getIntent().getIntExtra("closeType", 0);
-        titleTv = findViewById(R.id.login_title_tv);
-        pwdTabTv = findViewById(R.id.login_pwd_tab_tv);
-        codeTabTv = findViewById(R.id.login_code_tab_tv);
-        registerTabTv = findViewById(R.id.login_register_tab_tv);
-        phoneEt = findViewById(R.id.login_phone_et);
-        codeLinear = findViewById(R.id.login_code_linear);
-        codeEt = findViewById(R.id.login_code_et);
-        codeBt = findViewById(R.id.login_code_bt);
-        pwdLinear = findViewById(R.id.login_pwd_linear);
-        pwdEt = findViewById(R.id.login_pwd_et);
-        agreeLinear = findViewById(R.id.login_agree_linear);
-        agreeCb = findViewById(R.id.login_agree_cb);
-        sureBt = findViewById(R.id.login_sure_bt);
-        forgetTv = findViewById(R.id.login_forget_tv);
-        qqLinear = findViewById(R.id.login_qq_linear);
-        progressBar = findViewById(R.id.login_progress);
-
-        findViewById(R.id.login_close_tv).setOnClickListener(v -> onBackPressed());
-        pwdTabTv.setOnClickListener(v -> setMode(MODE_PWD));
-        codeTabTv.setOnClickListener(v -> setMode(MODE_CODE));
-        registerTabTv.setOnClickListener(v -> setMode(MODE_REGISTER));
-        codeBt.setOnClickListener(v -> sendCode());
-        findViewById(R.id.login_agreement_tv).setOnClickListener(v -> YongHuXieYiActivity.launch(this));
-        forgetTv.setOnClickListener(v -> forgetPassword());
-        findViewById(R.id.login_qq_tv).setOnClickListener(v -> qqLogin());
-        sureBt.setOnClickListener(v -> submit());
 
         presenter = new LoginPresenter(this, this);
         mTencent = Tencent.createInstance(Config.tencentAppId, getApplicationContext());
@@ -133,6 +128,40 @@ public class UserPwdLoginActivity extends BaseActivity implements LoginView, TIM
             }
         });
         setMode(MODE_PWD);
+    }
+
+    @OnClick({R.id.login_close_tv, R.id.login_pwd_tab_tv, R.id.login_code_tab_tv, R.id.login_register_tab_tv, R.id.login_code_bt,
+            R.id.login_agreement_tv, R.id.login_forget_tv, R.id.login_qq_tv, R.id.login_sure_bt})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.login_close_tv:
+                onBackPressed();
+                break;
+            case R.id.login_pwd_tab_tv:
+                setMode(MODE_PWD);
+                break;
+            case R.id.login_code_tab_tv:
+                setMode(MODE_CODE);
+                break;
+            case R.id.login_register_tab_tv:
+                setMode(MODE_REGISTER);
+                break;
+            case R.id.login_code_bt:
+                sendCode();
+                break;
+            case R.id.login_agreement_tv:
+                YongHuXieYiActivity.launch(this);
+                break;
+            case R.id.login_forget_tv:
+                forgetPassword();
+                break;
+            case R.id.login_qq_tv:
+                qqLogin();
+                break;
+            case R.id.login_sure_bt:
+                submit();
+                break;
+        }
     }
 
     /** Shows the fields of one mode: the code row for code login, register and bind, the password row for the others. */

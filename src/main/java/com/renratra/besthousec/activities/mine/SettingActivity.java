@@ -6,6 +6,10 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.renratra.besthousec.R;
 import com.renratra.besthousec.bean.SaveCommand;
 import com.renratra.besthousec.config.Config;
@@ -28,8 +32,12 @@ import com.tencent.imsdk.TIMManager;
 public class SettingActivity extends BaseActivity {
     private static final String TAG = "SettingActivity";
 
-    private View changePwdTv;
-    private View logoutBt;
+    @BindView(R.id.titlebar)
+    AppTitleBar appTitleBar;
+    @BindView(R.id.setting_changePwd_tv)
+    View changePwdTv;
+    @BindView(R.id.setting_logout_bt)
+    View logoutBt;
 
     public static void launch(Context context) {
         context.startActivity(new Intent(context, SettingActivity.class));
@@ -39,17 +47,27 @@ public class SettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        AppTitleBar appTitleBar = (AppTitleBar) findViewById(R.id.titlebar);
+        ButterKnife.bind(this);
         appTitleBar.setBackListener(() -> {
             finish();
             return false;
         });
         appTitleBar.setTitle("设置");
-        changePwdTv = findViewById(R.id.setting_changePwd_tv);
-        logoutBt = findViewById(R.id.setting_logout_bt);
-        changePwdTv.setOnClickListener(v -> ChangePwdActivity.launch(this));
-        findViewById(R.id.setting_msg_tv).setOnClickListener(v -> MsgSetting.launch(this));
-        logoutBt.setOnClickListener(v -> logout());
+    }
+
+    @OnClick({R.id.setting_changePwd_tv, R.id.setting_msg_tv, R.id.setting_logout_bt})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.setting_changePwd_tv:
+                ChangePwdActivity.launch(this);
+                break;
+            case R.id.setting_msg_tv:
+                MsgSetting.launch(this);
+                break;
+            case R.id.setting_logout_bt:
+                logout();
+                break;
+        }
     }
 
     @Override
