@@ -519,8 +519,11 @@ class Backend {
 
     private JsonObject mapArea(Req r) {
         String parent = r.i("level", 1) <= 1 ? "0" : r.s("location");
+        // level 3: location is a house that the map's search found, answered with the area holding it
+        JsonObject found = r.i("level", 1) >= 3 ? house(r.i("location", -1)) : null;
         int sell = r.i("houseSellType", 0);
-        return ok("ok", arr(select(list(data.getAsJsonArray("areas")), a -> str(a, "parent").equals(parent)), a -> {
+        return ok("ok", arr(select(list(data.getAsJsonArray("areas")), a -> r.i("level", 1) >= 3
+                ? found != null && str(a, "id").equals(str(found, "location")) : str(a, "parent").equals(parent)), a -> {
             JsonObject o = copy(a, "id", "area_name", "lng", "lat");
             String id = str(a, "id");
             o.addProperty("count", sell == 0 ? select(newHouses, h -> inArea(h, id)).size()
@@ -1032,7 +1035,8 @@ class Backend {
     }
 
     private boolean inArea(JsonObject h, String location) {
-        if (location.isEmpty() || "0".equals(location)) return true;
+        // a city name (the app's location fix, such as 北京市) is the whole city: the seed holds one
+        if (location.isEmpty() || "0".equals(location) || location.endsWith("市")) return true;
         String at = str(h, "location");
         if (at.equals(location)) return true;
         for (JsonObject a : list(data.getAsJsonArray("areas"))) {

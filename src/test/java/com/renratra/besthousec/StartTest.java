@@ -3,8 +3,14 @@ package com.renratra.besthousec;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.renratra.besthousec.activities.home.NewHouseListActivity;
+import com.renratra.besthousec.activities.home.SearchActivity;
 import com.renratra.besthousec.activities.main.MainActivity;
 import com.renratra.besthousec.activities.main.WelcomeActivity;
 import com.renratra.besthousec.activities.main.WelcomeGuideActivity;
@@ -16,8 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +50,87 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         home(next(MainActivity.class));
         assertEquals("13800000018c", TIMManager.getInstance().getLoginUser());
+    }
+
+    @Test
+    public void findHouseTabSearchesNewHousesAndRentalsByTheForm() {
+        TestBackend.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        tap(screen, "找房");
+        ((EditText) shown(screen, R.id.search_et)).setText("望京");
+        tap(screen, "住宅");
+        tap(screen, "开始找房");
+        assertEquals("[望京星城]", results().toString());
+
+        tap(screen, "租房");
+        ((EditText) shown(screen, R.id.search_et)).setText("望京");
+        tap(screen, "整租");
+        tap(screen, "开始找房");
+        assertEquals("[望京整租一居]", results().toString());
+    }
+
+    @Test
+    public void updateDownloadsOnceStorageIsGranted() {
+        TestBackend.start();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_right_tv).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(100, request.requestCode);
+        shadowOf(main).getNextStartedActivity();  // the system's permission prompt
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        main.onRequestPermissionsResult(100, request.requestedPermissions, new int[]{0, 0});
+        TestBackend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
+    }
+
+    /** The located city (the location stand-in's default) shows on the home tab, and the lists keep their houses. */
+    @Test
+    public void homeTabShowsTheLocatedCity() {
+        TestBackend.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("北京市", ((TextView) main.findViewById(R.id.home_cityChoose_tv)).getText().toString());
+        main.findViewById(R.id.newHouse_linear).performClick();
+        RecyclerView houses = next(NewHouseListActivity.class).findViewById(R.id.content_rv);
+        TestBackend.await(() -> houses.getChildCount() > 0);
+    }
+
+    /** The titles SearchActivity lists for the search just started. */
+    private static List<String> results() {
+        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        RecyclerView rows = next(SearchActivity.class).findViewById(R.id.search_list_rv);
+        TestBackend.settle(200);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            titles.add(((TextView) rows.getChildAt(i).findViewById(R.id.search_title_tv)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** The view with the id that shows (the two forms share their ids). */
+    private static View shown(View root, int id) {
+        return find(root, v -> v.getId() == id);
+    }
+
+    /** Taps the text shown, as a user would. */
+    private static void tap(View root, String text) {
+        find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).performClick();
+        TestBackend.settle(50);
+    }
+
+    private static View find(View root, Predicate<View> match) {
+        if (root.isShown() && match.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), match);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
     }
 
     private static <T extends Activity> T next(Class<T> type) {

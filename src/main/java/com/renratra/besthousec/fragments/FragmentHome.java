@@ -167,6 +167,7 @@ public class FragmentHome extends BaseFragment implements RadioGroup.OnCheckedCh
     private InstallUtils.DownloadCallBack downloadCallBack;
     private ProgressDialog pdialog;
     private String apkDownloadPath;
+    private String apkUrl;
     private String versionNumber;
 
     @Override
@@ -217,7 +218,7 @@ public class FragmentHome extends BaseFragment implements RadioGroup.OnCheckedCh
         sendRequest(CommonServiceFactory.getInstance().commonService().upVersion(packageCode(getContext()),1,2),rs->{
             if (rs.msg.equals("ok")) {
                 VersionBean bean = (VersionBean) rs.data;
-                String url = bean.getUrl();
+                apkUrl = bean.getUrl();
                 versionNumber = bean.getVersionNumber();
                 if (TextUtils.isEmpty(versionNumber)) {
                     versionNumber = "未知版本号";
@@ -245,11 +246,7 @@ public class FragmentHome extends BaseFragment implements RadioGroup.OnCheckedCh
                                 if (!PermissionUtils.isGrantSDCardReadPermission(getContext())) {
                                     PermissionUtils.requestSDCardReadPermission(getActivity(), 100);
                                 } else {
-                                    InstallUtils.with(getContext())
-                                            .setApkUrl(url)
-                                            .setApkPath(Constants.APK_SAVE_PATH)
-                                            .setCallBack(downloadCallBack)
-                                            .startDownload();
+                                    startDownload();
                                 }
                             }
                         });
@@ -266,6 +263,18 @@ public class FragmentHome extends BaseFragment implements RadioGroup.OnCheckedCh
                 getActivityHelper().toast(e.getMessage(),getContext());
             }
         });
+    }
+
+    /**
+     * Downloads the new version's APK; MainActivity calls it when storage is granted after the
+     * request (code 100) above.
+     */
+    public void startDownload() {
+        InstallUtils.with(getContext())
+                .setApkUrl(apkUrl)
+                .setApkPath(Constants.APK_SAVE_PATH)
+                .setCallBack(downloadCallBack)
+                .startDownload();
     }
 
     private void initCallBack() {

@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.renratra.besthousec.R;
@@ -33,6 +34,7 @@ import com.renratra.besthousec.bean.LikeBean;
 import com.renratra.besthousec.bean.mine.UserBean;
 import com.renratra.besthousec.net.CommonService;
 import com.renratra.besthousec.update.Constants;
+import com.rent.zona.commponent.views.AppTitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -138,13 +141,24 @@ public class FragmentHomeTest {
         // map house-finding: districts with their new houses, drilling into one
         Intent mapIntent = assertOpens(host.findViewById(R.id.home_map_linear), MapFindHouseActivity.class);
         MapFindHouseActivity map = Robolectric.buildActivity(MapFindHouseActivity.class, mapIntent).setup().get();
-        TestBackend.await(() -> titles(map.markers).size() == 3);
-        assertEquals("[东城 1套, 海淀 3套, 朝阳 2套]", titles(map.markers).toString());
         MapView mapView = map.findViewById(R.id.map_view);
-        Point p = mapView.getMap().getProjection().toScreenLocation(map.markers.get(1).getPosition());
+        TestBackend.await(() -> titles(mapView).size() == 3);
+        assertEquals("[东城 1套, 海淀 3套, 朝阳 2套]", titles(mapView).toString());
+        Point p = mapView.getMap().getProjection().toScreenLocation(markers(mapView).get(1).getPosition());
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, p.x, p.y - 1, 0));
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, p.x, p.y - 1, 0));
-        TestBackend.await(() -> titles(map.markers).toString().equals("[万柳 1套, 中关村 2套]"));
+        TestBackend.await(() -> titles(mapView).toString().equals("[万柳 1套, 中关村 2套]"));
+        // a rental found by name from the map's search: the map shows the area that holds it
+        map.findViewById(R.id.map_zf_rb).performClick();
+        ((AppTitleBar) map.findViewById(R.id.titlebar)).getRightBar().performClick();
+        Intent searchIntent = shadowOf(map).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, searchIntent).setup().get();
+        ((EditText) search.findViewById(R.id.home_search_textview)).setText("整租");
+        RecyclerView found = search.findViewById(R.id.search_list_rv);
+        TestBackend.awaitInRealTime(() -> found.getChildCount() == 2);
+        found.getChildAt(1).performClick();
+        shadowOf(map).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TestBackend.await(() -> titles(mapView).toString().equals("[万柳 1套]"));
 
         // the tax calculator refuses an empty price and computes for an entered one
         Intent taxIntent = assertOpens(host.findViewById(R.id.home_sfjs_linear), TaxationCountingUrlActivity.class);
@@ -196,9 +210,17 @@ public class FragmentHomeTest {
         return intent;
     }
 
-    private static List<String> titles(List<Marker> markers) {
+    /** The markers that the map stand-in holds. */
+    @SuppressWarnings("unchecked")
+    private static List<Marker> markers(MapView view) throws ReflectiveOperationException {
+        Field markers = BaiduMap.class.getDeclaredField("markers");
+        markers.setAccessible(true);
+        return (List<Marker>) markers.get(view.getMap());
+    }
+
+    private static List<String> titles(MapView view) throws ReflectiveOperationException {
         List<String> titles = new ArrayList<>();
-        for (Marker m : markers) {
+        for (Marker m : markers(view)) {
             titles.add(m.getTitle());
         }
         return titles;

@@ -15,7 +15,6 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.renratra.besthousec.R;
@@ -26,28 +25,26 @@ import com.rent.zona.baselib.network.httpbean.TaskException;
 import com.rent.zona.commponent.base.BaseActivity;
 import com.rent.zona.commponent.views.AppTitleBar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Map house-finding (地图找房): the districts of the city as markers with how many houses of the
  * chosen kind (new, second-hand, rent) each holds (mapFindHouse); tapping a district's marker, or
  * its name in the row above the map (areaList), drills down to its areas. "返回上级" goes back up.
+ * "搜索" finds a house by name (SearchActivity); the area that holds the one picked is shown.
  */
 public class MapFindHouseActivity extends BaseActivity {
-    /** Districts are level 1, their areas level 2, the deepest the map shows. */
+    /** Districts are level 1, their areas level 2, the deepest a tap drills to. */
     private static final int MAX_LEVEL = 2;
 
     private MapView mapView;
     private BaiduMap baiduMap;
     private LinearLayout areaLinear;
     private TextView upTv;
-    /** The markers now on the map, one per area of the current level. */
-    public final List<Marker> markers = new ArrayList<>();
     /** 0 new houses, 1 second-hand, 2 rent (houseSellType). */
     private int houseSellType = 0;
     private int level = 1;
-    /** The area whose areas are shown; "0" at the top level. */
+    /** The area whose areas are shown; "0" at the top level; at level 3 the house found. */
     private String areaId = "0";
 
     public static void launch(Context context) {
@@ -64,6 +61,8 @@ public class MapFindHouseActivity extends BaseActivity {
             finish();
             return false;
         });
+        titleBar.setRightBar("搜索", v -> startActivityForResult(new Intent(this, SearchActivity.class)
+                .putExtra("tag", "MapFindHouseActivity").putExtra("type", houseSellType + 1), 1));
         mapView = (MapView) findViewById(R.id.map_view);
         areaLinear = (LinearLayout) findViewById(R.id.area_linear);
         upTv = (TextView) findViewById(R.id.map_up_tv);
@@ -125,10 +124,7 @@ public class MapFindHouseActivity extends BaseActivity {
     private void loadMarkers(LatLng centre) {
         String location = level > 1 ? areaId : "";
         sendRequest(CommonServiceFactory.getInstance().commonService().mapFindHouse(houseSellType, location, level), rs -> {
-            for (Marker m : markers) {
-                m.remove();
-            }
-            markers.clear();
+            baiduMap.clear();
             List<MapFindHouseBean> list = (List<MapFindHouseBean>) rs.data;
             if (list == null || list.isEmpty()) {
                 return;
@@ -152,9 +148,9 @@ public class MapFindHouseActivity extends BaseActivity {
                         .icon(BitmapDescriptorFactory.fromView(view))
                         .title(area.getArea_name() + " " + area.getCount() + "套")
                         .extraInfo(info);
-                markers.add((Marker) baiduMap.addOverlay(options));
+                baiduMap.addOverlay(options);
             }
-            if (markers.isEmpty()) {
+            if (minLat > maxLat) {
                 return;
             }
             LatLng target = centre != null ? centre : new LatLng((minLat + maxLat) / 2, (minLng + maxLng) / 2);
@@ -162,6 +158,19 @@ public class MapFindHouseActivity extends BaseActivity {
                     .zoom(zoomToFit(Math.max(maxLat - minLat, maxLng - minLng))).build();
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(status));
         }, this::showError);
+    }
+
+    /** A house picked in the search: the map shows the area that holds it (level 3). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            level = MAX_LEVEL + 1;
+            areaId = data.getStringExtra("area_id");
+            upTv.setVisibility(View.VISIBLE);
+            areaLinear.removeAllViews();
+            loadMarkers(null);
+        }
     }
 
     /** The zoom at which span degrees take about two thirds of the map's shorter side. */

@@ -197,6 +197,10 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener, 
         Bundle extras = intent.getExtras();
         // Defaults to 0 when absent. That matches none of the request cases.
         typeInt = extras.getInt("type", 0);
+        // The spinner reports its first selection when laid out: it starts on the kind passed.
+        if (typeInt > 0) {
+            searchSpinner.setSelection(typeInt - 1);
+        }
 
         search = extras.getString("searchValue");
         tag = extras.getString("tag");

@@ -4,31 +4,39 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
 import com.renratra.besthousec.R;
+import com.renratra.besthousec.application.HouseApplication;
+import com.renratra.besthousec.config.Config;
 import com.renratra.besthousec.fragments.FragmentChat;
 import com.renratra.besthousec.fragments.FragmentHeadline;
 import com.renratra.besthousec.fragments.FragmentHome;
 import com.renratra.besthousec.fragments.FragmentMine;
+import com.renratra.besthousec.fragments.FragmentSearch;
+import com.renratra.besthousec.service.LocationService;
+import com.renratra.besthousec.update.PermissionUtils;
 import com.rent.zona.commponent.base.BaseActivity;
 
 /**
- * The main screen: four tabs below one content area. Tab indices follow the callers: 0 home, 1
+ * The main screen: five tabs below one content area. Tab indices follow the callers: 0 home, 1
  * chat (the list screens' chat button comes back as result 1 with "currentItem" 1), 2 mine and
- * 3 headlines (the home tab's headline ticker calls gotoSomeoneFragment(3)). The tab bar shows
- * them as home, headlines, chat, mine. All four fragments are made at once, so the chat tab keeps
- * the unread badge current while another tab shows.
+ * 3 headlines (the home tab's headline ticker calls gotoSomeoneFragment(3)); 4 is find-house. The
+ * tab bar shows them as home, find-house, headlines, chat, mine. All five fragments are made at
+ * once, so the chat tab keeps the unread badge current while another tab shows.
  */
 public class MainActivity extends BaseActivity {
-    private static final String[] TAGS = {"home", "chat", "mine", "headline"};
-    private static final int[] TAB_IDS = {R.id.main_tab_home, R.id.main_tab_chat, R.id.main_tab_mine, R.id.main_tab_headline};
+    private static final String[] TAGS = {"home", "chat", "mine", "headline", "search"};
+    private static final int[] TAB_IDS = {R.id.main_tab_home, R.id.main_tab_chat, R.id.main_tab_mine, R.id.main_tab_headline, R.id.main_tab_search};
 
-    private final Fragment[] fragments = new Fragment[4];
+    private final Fragment[] fragments = new Fragment[TAGS.length];
     private TextView chatUnreadTv;
     private int currentItem = -1;
 
@@ -63,6 +71,26 @@ public class MainActivity extends BaseActivity {
         gotoSomeoneFragment(savedInstanceState == null ? 0 : savedInstanceState.getInt("currentItem", 0));
     }
 
+    /**
+     * One location fix at the start, once the tabs have their views: its city is the lists'
+     * 当前定位 and the home tab's city label.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        LocationService locationService = ((HouseApplication) getApplication()).locationService;
+        locationService.registerListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                locationService.unregisterListener(this);
+                locationService.stop();
+                Config.location = location.getCity();
+                ((TextView) findViewById(R.id.home_cityChoose_tv)).setText(location.getCity());
+            }
+        });
+        locationService.start();
+    }
+
     private static Fragment newTab(int index) {
         switch (index) {
             case 1:
@@ -71,6 +99,8 @@ public class MainActivity extends BaseActivity {
                 return new FragmentMine();
             case 3:
                 return new FragmentHeadline();
+            case 4:
+                return new FragmentSearch();
             default:
                 return new FragmentHome();
         }
@@ -116,6 +146,15 @@ public class MainActivity extends BaseActivity {
         // screen with "currentItem" 1: the chat tab opens.
         if (resultCode == 1 && data != null) {
             gotoSomeoneFragment(data.getIntExtra("currentItem", 1));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 100: the home tab's update download asked for storage.
+        if (requestCode == 100 && PermissionUtils.isGrantSDCardReadPermission(this)) {
+            ((FragmentHome) fragments[0]).startDownload();
         }
     }
 
