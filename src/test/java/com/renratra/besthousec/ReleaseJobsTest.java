@@ -112,7 +112,9 @@ public class ReleaseJobsTest {
                     : fillHouse(form, "普通装修", "押一付三", "近地铁", "床", "朝南", "主卧", "限女性");
             addPhotos(form, R.id.pic_rv, 3);
             submit(form);
-            assertListed(title, 2, String.valueOf(renting));
+            int id = assertListed(title, 2, String.valueOf(renting));
+            // 普通装修 is stored as 简装
+            assertEquals("简装", TestBackend.api().houseDetail(id, 0, 0, "dev").blockingFirst().data.getHouseDetailInfo().getRenovate());
         }
     }
 
@@ -215,6 +217,25 @@ public class ReleaseJobsTest {
         assertEquals(Collections.singletonList("南北通透两居"), titles);
     }
 
+    @Test
+    public void houseMatchingForRentNeedsNoVillageOrEndDate() {
+        FangYuanPiPeiActivity match = Robolectric.buildActivity(FangYuanPiPeiActivity.class).setup().get();
+        match.findViewById(R.id.fypp_ll_01).performClick();
+        TestBackend.pause(50);
+        pickItem(R.id.zona_w_col_two, "海淀区");
+        pickItem(R.id.zona_w_col_three, "万柳");
+        match.findViewById(R.id.fypp_ll_02).performClick();
+        TestBackend.pause(50);
+        pickItem(R.id.want_sort_lv, "租房");
+        pickItem(R.id.want_type_lv, "住宅");
+        click(view(R.id.want_sure_tv2));
+        // 租房 hides 指定小区 and 匹配截止时间
+        assertEquals(View.GONE, match.findViewById(R.id.fypp_ll_04).getVisibility());
+        match.findViewById(R.id.btn_tj).performClick();
+        TestBackend.awaitInRealTime(() -> shadowOf(match).peekNextStartedActivity() != null);
+        assertEquals(2, next(match, HouseMatchListActivity.class).getIntent().getIntExtra("type", 0));
+    }
+
     /** Taps the entry showing text in the shown list with this id. */
     private static void pickItem(int listId, String text) {
         ListView list = (ListView) view(listId);
@@ -254,14 +275,15 @@ public class ReleaseJobsTest {
         assertEquals("发布房源成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The house is in the second-hand (1) or rental (2) list and in "my releases" under its village. */
-    private void assertListed(String title, int sellType, String rentingType) {
+    /** The house is in the second-hand (1) or rental (2) list and in "my releases" under its village; returns its id. */
+    private int assertListed(String title, int sellType, String rentingType) {
         List<SecondHouseBean> listed = TestBackend.api().SecondHouseList("", sellType, 1, "", title, 0, "", 0, 0, 0, 0, 0, 0, 0,
                 "", "", "", "", "", "", rentingType, 20, 0).blockingFirst().data;
         assertEquals(1, listed.size());
         MyReleaseBean.InfoBean mine = released(title);
         assertEquals("柳荫家园", mine.getSubtitle());
         assertTrue(mine.getPhoto().startsWith("uploads/"));
+        return listed.get(0).getId();
     }
 
     private MyReleaseBean.InfoBean released(String title) {

@@ -55,6 +55,10 @@ public class SearchJobTest {
                 Intent detail = shadowOf(houses).getNextStartedActivity();
                 assertEquals(details[kind].getName(), detail.getComponent().getClassName());
                 assertTrue(detail.getIntExtra("id", 0) > 0);
+                if (kind > 0) {
+                    // its 猜你喜欢 lists houses of its own kind: 2 for sale, 3 to rent
+                    assertEquals(kind + 1, detail.getIntExtra("houseSort", 0));
+                }
             }
         }
 

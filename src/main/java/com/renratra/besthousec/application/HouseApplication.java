@@ -226,8 +226,7 @@ public class HouseApplication extends CommonApplication {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         // Removes the saved user and token preferences, unregisters push and
-                        // resets login status, badge, user bean and cached message and friend
-                        // data.
+                        // resets login status, badge, user bean and cached friend data.
                         ShareUtil.DeleteDataAll(getApplicationContext(), "user");
                         ShareUtil.DeleteDataAll(getApplicationContext(), "token");
                         //清理源头
@@ -236,7 +235,6 @@ public class HouseApplication extends CommonApplication {
                         Config.loginStatus = "false";
                         BadgeUtil.removeCount(getApplicationContext());
                         SaveCommand.setUserBean(null);
-                        MessageEvent.getInstance().clear();
                         FriendshipInfo.getInstance().clear();
                         // Dismissed last, after all session state has been cleared.
                         outDialog.dismiss();

@@ -30,6 +30,7 @@ public class MsgDao {
     public void savaUser(MsgBean bean) {
         SQLiteDatabase db = helper.getWritableDatabase();
         db.insert(TABLE, null, toValues(bean));
+        db.close();
     }
 
     /**
@@ -37,8 +38,8 @@ public class MsgDao {
      * @return the newest message stored with that id, or null
      */
     public MsgBean getUserById(int id) {
-        SQLiteDatabase db = helper.getReadableDatabase();
-        try (Cursor c = db.query(TABLE, null, "id = ?", new String[]{String.valueOf(id)},
+        try (SQLiteDatabase db = helper.getReadableDatabase();
+             Cursor c = db.query(TABLE, null, "id = ?", new String[]{String.valueOf(id)},
                 null, null, "_id DESC", "1")) {
             if (!c.moveToFirst()) {
                 return null;
@@ -63,6 +64,7 @@ public class MsgDao {
     public void update(MsgBean bean) {
         SQLiteDatabase db = helper.getWritableDatabase();
         db.update(TABLE, toValues(bean), "id = ?", new String[]{String.valueOf(bean.getId())});
+        db.close();
     }
 
     private static ContentValues toValues(MsgBean bean) {

@@ -44,14 +44,14 @@ public class MyUtils {
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 
     /**
-     * The whole number at the start of text ("120", "89.5" gives 89, " 3 " gives 3); 0 for
-     * empty, null or text that is not a number.
+     * The whole number at the start of text ("120", "89.5" gives 89, " 3 " gives 3, "50以" gives
+     * 50); 0 for empty, null or text that doesn't begin with a number.
      */
     public static int toInt(String text) {
         if (TextUtils.isEmpty(text)) {
             return 0;
         }
-        String s = text.trim();
+        String s = text.trim().replaceFirst("(?s)^(-?\\d+(\\.\\d+)?).*", "$1");
         try {
             return Integer.parseInt(s);
         } catch (NumberFormatException e) {

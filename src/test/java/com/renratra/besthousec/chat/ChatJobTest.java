@@ -14,6 +14,9 @@ import com.renratra.besthousec.R;
 import com.renratra.besthousec.TestBackend;
 import com.renratra.besthousec.activities.chat.ChatActivity;
 import com.renratra.besthousec.activities.home.NewHouseDetailActivity;
+import com.renratra.besthousec.activities.login.UserPwdLoginActivity;
+import com.renratra.besthousec.activities.main.MainActivity;
+import com.renratra.besthousec.activities.mine.SettingActivity;
 import com.renratra.besthousec.application.HouseApplication;
 import com.renratra.besthousec.bean.mine.UserBean;
 import com.renratra.besthousec.fragments.FragmentChat;
@@ -101,5 +104,51 @@ public class ChatJobTest {
         assertEquals("1001xf", name.getText().toString());
         assertEquals("还有，欢迎来看房", ((TextView) list.getChildAt(1).findViewById(R.id.last_message)).getText().toString());
         assertEquals("1", ((TextView) list.getChildAt(1).findViewById(R.id.unread_num)).getText().toString());
+    }
+
+    @Test
+    public void afterLoggingOutAndInTheChatTabFollowsReadAndNewMessages() {
+        TestBackend.start();
+        UserBean user = TestBackend.login("13900001602");
+        UserInfo.getInstance().setId(user.getPhone() + "c");
+        imLogin(UserInfo.getInstance().getId(), user.getUserSig());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.gotoSomeoneFragment(1);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.setting_logout_bt).performClick();
+        TestBackend.await(setting::isFinishing);
+
+        // The agent writes while the user is logged out; the user logs in again on the login screen.
+        imLogin("1001xf", "agent-sig");
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, user.getPhone() + "c")
+                .sendMessage(new TextMessage("明天上午可以看房").getMessage(), new TIMValueCallBack<TIMMessage>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(desc);
+                    }
+
+                    @Override
+                    public void onSuccess(TIMMessage msg) {
+                    }
+                });
+        UserPwdLoginActivity login = Robolectric.buildActivity(UserPwdLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone_et)).setText(user.getPhone());
+        ((EditText) login.findViewById(R.id.login_pwd_et)).setText("secret1");
+        login.findViewById(R.id.login_sure_bt).performClick();
+        TestBackend.await(login::isFinishing);
+        TextView badge = main.findViewById(R.id.main_chat_unread_tv);
+        TestBackend.await(() -> badge.isShown() && "1".equals(badge.getText().toString()));
+
+        // Reading the chat clears the badge; a reply shows as the row's last message.
+        ListView list = main.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestBackend.await(() -> !badge.isShown());
+        ((EditText) chat.findViewById(R.id.chat_input)).setText("好的，十点见");
+        chat.findViewById(R.id.chat_send).performClick();
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("好的，十点见", ((TextView) list.getChildAt(1).findViewById(R.id.last_message)).getText().toString());
     }
 }

@@ -19,6 +19,7 @@ import com.renratra.besthousec.R;
 import com.renratra.besthousec.TestBackend;
 import com.renratra.besthousec.activities.chat.MsgListActivity;
 import com.renratra.besthousec.activities.home.NewHouseDetailActivity;
+import com.renratra.besthousec.activities.home.SecondHouseDetailActivity;
 import com.renratra.besthousec.application.HouseApplication;
 import com.renratra.besthousec.bean.PushMsg;
 import com.renratra.besthousec.bean.mine.UserBean;
@@ -85,5 +86,27 @@ public class PushJobTest {
         assertTrue(XGPushManager.deliverTextMessage(app, "系统维护", "今晚维护", "{\"id\":7,\"push_id\":9001,\"push_type\":9,\"badge\":2}"));
         assertNotNull(new MsgDao(app).getUserById(9001));
         assertNull(shadowOf(nm).getNotification(1).contentIntent);
+    }
+
+    @Test
+    public void aSecondHandPushRowOpensItsHouseAndIsRead() {
+        CommonService api = TestBackend.api();
+        // Releasing a house makes the server record a push for its owner.
+        UserBean user = TestBackend.login("13900001621");
+        assertTrue(api.releaseHouse(user.getUser_id(), 1, 1, "推送两居", "望京花园", "2", "1", "1", "80", "70", "300",
+                1, "", "南", "", "", "", "", 0, "", "王先生", "13900001621", "", "", "", "").blockingFirst().isSuccess());
+
+        MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.msg_recy);
+        TestBackend.await(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 1);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 1920);
+        recycler.getChildAt(0).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(SecondHouseDetailActivity.class.getName(), open.getComponent().getClassName());
+        SecondHouseDetailActivity detail = Robolectric.buildActivity(SecondHouseDetailActivity.class, open).setup().get();
+        TextView title = detail.findViewById(R.id.title_tv);
+        TestBackend.await(() -> "推送两居".equals(title.getText().toString()));
+        assertEquals(1, api.userPushRecord(user.getUser_id() + "").blockingFirst().data.get(0).getUser_push_msg_recode_status());
     }
 }

@@ -155,7 +155,7 @@ public class MsgListActivity extends BaseActivity {
                         case 2:
                         case 3:
                             Intent intent = new Intent(MsgListActivity.this, SecondHouseDetailActivity.class);
-                            intent.putExtra("id",bean.getHouse_id()+"");
+                            intent.putExtra("id",bean.getHouse_id());
                             intent.putExtra("houseType",0);
                             intent.putExtra("houseSort",bean.getPush_type());
                             intent.putExtra("rentingType",1);
@@ -164,8 +164,8 @@ public class MsgListActivity extends BaseActivity {
                             break;
                         case 4:
                             Intent intent2 = new Intent(MsgListActivity.this, NewHouseNewsActivity.class);
-                            intent2.putExtra("id",bean.getHouse_id()+"");
-                            intent2.putExtra("push_id",bean.getId()+"");
+                            intent2.putExtra("id",bean.getHouse_id());
+                            intent2.putExtra("push_id",bean.getId());
                             startActivity(intent2);
                             break;
                     }

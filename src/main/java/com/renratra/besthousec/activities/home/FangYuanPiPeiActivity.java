@@ -318,9 +318,10 @@ public class FangYuanPiPeiActivity extends BaseActivity {
             case R.id.btn_tj:
                 String s_area = fyppTv01.getText().toString().trim();
                 String s_type = fyppTv02.getText().toString().trim();
-                String s_village_id = fyppTv04.getText().toString().trim();
-                String s_matching_time = fyppTv07.getText().toString().trim();
-                // The request is sent only when all four labels have left the placeholder text.
+                String s_village_id = fyppLl04.getVisibility() == View.VISIBLE ? fyppTv04.getText().toString().trim() : "";
+                String s_matching_time = fyppLl07.getVisibility() == View.VISIBLE ? fyppTv07.getText().toString().trim() : "";
+                // The request is sent only when each of the four labels whose row shows has left
+                // the placeholder text.
                 // Each missing one gets its own toast, so up to four toasts may be queued, with
                 // the 时间 toast queued first and the 地区 toast last.
                 if (!s_area.equals("请选择") && !s_type.equals("请选择") && !s_village_id.equals("请选择") && !s_matching_time.equals("请选择")) {

@@ -56,7 +56,7 @@ public class NewHouseNewsActivity extends BaseActivity {
         int push_id=intent.getIntExtra("push_id",0);
         if (push_id!=0){
             MsgDao msgDao=new MsgDao(this);
-            MsgBean msgBean=msgDao.getUserById(id);
+            MsgBean msgBean=msgDao.getUserById(push_id);
             if (msgBean!=null){
                 if (!msgBean.isRead()){
                     BadgeUtil.removeCount(this,Config.badge);
@@ -67,7 +67,7 @@ public class NewHouseNewsActivity extends BaseActivity {
         }
         initWebView(id);
     }
-    public static void launch(Context context, String id,int push_id){
+    public static void launch(Context context, int id,int push_id){
         Intent intent=new Intent(context,NewHouseNewsActivity.class);
         intent.putExtra("id",id);
         intent.putExtra("push_id",push_id);

@@ -765,10 +765,10 @@ public class ReleaseHouseActivity extends BaseActivity {
         if (decorteTypeBean != null) {
             String s = decorteTypeBean.getShowText();
             switch (s) {
-                case "精装":
+                case "精装修":
                     renovate = 1;
                     break;
-                case "简装":
+                case "普通装修":
                     renovate = 3;
                     break;
                 case "毛坯":

@@ -506,7 +506,7 @@ public class RenovateListActivity extends RefreshRecycleViewActivity<SecondHouse
                     } else if (mPrice.contains("下")) {
                         areaMin = 0;
                         // Only the first three characters are parsed, so a preset with this marker
-                        // must start with a three-character number.
+                        // must start with a number of up to three digits.
                         areaMax = MyUtils.toInt(mPrice.substring(0, 3));
                         //含有上
                     } else if (mPrice.contains("上")) {

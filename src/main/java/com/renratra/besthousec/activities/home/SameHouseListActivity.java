@@ -880,8 +880,8 @@ public class SameHouseListActivity extends RefreshRecycleViewActivity<SecondHous
                 if (TextUtils.isEmpty(s_minPriceEt) && TextUtils.isEmpty(s_maxPriceEt)) {
                     // Preset parsing: "a-b万" is split at "-" and "万" is dropped from the upper
                     // part, so "100-200万" gives 100 and 200. Presets containing "下" or "上" read
-                    // their first three characters as the number, so they only fit three-digit
-                    // presets. Anything else means 0..10000.
+                    // the number in their first three characters, so it fits up to three digits.
+                    // Anything else means 0..10000.
                     if (mPrice.contains("-")) {
                         String[] split = mPrice.split("-");
                         priceMin = MyUtils.toInt(split[0]);

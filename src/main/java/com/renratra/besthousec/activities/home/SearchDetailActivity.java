@@ -96,7 +96,7 @@ public class SearchDetailActivity extends BaseActivity {
     ezfAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {
-        SecondHouseDetailActivity.launch(SearchDetailActivity.this, ezfAdapter.getList().get(position).getId(),typeInt,rentingType,"SearchDetailActivity",2);
+        SecondHouseDetailActivity.launch(SearchDetailActivity.this, ezfAdapter.getList().get(position).getId(),typeInt,rentingType,"SearchDetailActivity",ezfAdapter.getList().get(position).getHouseType());
       }
     });
   }

@@ -298,7 +298,7 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
         // that carry it.
         if (push_id != 0) {
             MsgDao dao = new MsgDao(this);
-            MsgBean msgBean = dao.getUserById(id);
+            MsgBean msgBean = dao.getUserById(push_id);
             // Only an unread message lowers the badge and is then marked read. Opening the same
             // pushed house again does not lower the badge a second time.
             if (msgBean != null && !msgBean.isRead()) {

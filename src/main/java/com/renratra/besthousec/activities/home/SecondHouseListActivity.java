@@ -1312,15 +1312,16 @@ public class SecondHouseListActivity extends RefreshRecycleViewActivity<SecondHo
                     housePriceTv.setText(MyUtils.priceHanding(bean.getPrice(), 3));
                 }
                 List<String> trait = bean.getTrait();
-                // At most two traits are shown. The views are made visible here and are never
-                // hidden here.
+                // At most two traits are shown; a chip without a trait is hidden.
                 if (trait == null || trait.size() == 0) {
-
+                    trait1_tv.setVisibility(View.GONE);
+                    trait2_tv.setVisibility(View.GONE);
                 } else {
                     traitLinear.setVisibility(View.VISIBLE);
                     if (trait.size() == 1) {
                         trait1_tv.setText("" + trait.get(0));
                         trait1_tv.setVisibility(View.VISIBLE);
+                        trait2_tv.setVisibility(View.GONE);
                     } else if (trait.size() > 1) {
                         trait1_tv.setText("" + trait.get(0));
                         trait1_tv.setVisibility(View.VISIBLE);

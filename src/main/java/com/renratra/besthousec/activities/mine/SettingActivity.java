@@ -11,7 +11,6 @@ import com.renratra.besthousec.bean.SaveCommand;
 import com.renratra.besthousec.config.Config;
 import com.renratra.besthousec.model.FriendshipInfo;
 import com.renratra.besthousec.net.CommonServiceFactory;
-import com.renratra.besthousec.presentation.event.MessageEvent;
 import com.renratra.besthousec.utils.BadgeUtil;
 import com.renratra.besthousec.utils.ShareUtil;
 import com.rent.zona.baselib.network.httpbean.TaskException;
@@ -87,7 +86,6 @@ public class SettingActivity extends BaseActivity {
         Config.phone = "";
         Config.userSig = "";
         BadgeUtil.removeCount(getApplicationContext());
-        MessageEvent.getInstance().clear();
         FriendshipInfo.getInstance().clear();
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override

@@ -63,11 +63,4 @@ public class MessageEvent extends Observable implements TIMMessageListener {
         setChanged();
         notifyObservers();
     }
-
-    /**
-     * At logout: the screens of the old account stop receiving messages.
-     */
-    public void clear() {
-        deleteObservers();
-    }
 }

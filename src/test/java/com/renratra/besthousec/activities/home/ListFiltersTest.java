@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,20 +43,20 @@ public class ListFiltersTest {
     private static final String TAG = "筛选测试";
     private int user;
 
-    /** Eight more 住宅 for sale in 望京花园 (210..280万, 2室 and 3室) and two 写字楼 in 国贸公寓. */
+    /** Eight more 住宅 for sale in 望京花园 (210..280万, 2室 and 3室) and two 写字楼 in 国贸公寓 (40 and 90㎡). */
     @Before
     public void releaseListings() {
         user = TestBackend.login("13700000111").getUser_id();
         for (int i = 1; i <= 8; i++) {
-            release(1, TAG + "房源" + i, "望京花园", i % 2 == 0 ? "2" : "3", "" + (200 + 10 * i));
+            release(1, TAG + "房源" + i, "望京花园", i % 2 == 0 ? "2" : "3", "" + (200 + 10 * i), "90");
         }
-        release(3, TAG + "写字楼低", "国贸公寓", "", "2000");
-        release(3, TAG + "写字楼高", "国贸公寓", "", "5000");
+        release(3, TAG + "写字楼低", "国贸公寓", "", "2000", "40");
+        release(3, TAG + "写字楼高", "国贸公寓", "", "5000", "90");
         TestBackend.logout();
     }
 
-    private void release(int kind, String title, String village, String rooms, String price) {
-        assertTrue(TestBackend.api().releaseHouse(user, 1, kind, title, village, rooms, "1", "1", "90", "80", price,
+    private void release(int kind, String title, String village, String rooms, String price, String area) {
+        assertTrue(TestBackend.api().releaseHouse(user, 1, kind, title, village, rooms, "1", "1", area, "30", price,
                 1, "", "南", "", "", "", "", 0, "", "王先生", "13700000111", "", "", "", "")
                 .blockingFirst().isSuccess());
     }
@@ -79,6 +80,19 @@ public class ListFiltersTest {
 
     private static List<String> titles(Activity a) {
         return rowTexts(a, R.id.houseName_tv);
+    }
+
+    /** The trait chips each row shows, as "a|b". */
+    private static List<String> chips(Activity a) {
+        List<String> one = rowTexts(a, R.id.trait1_tv), two = rowTexts(a, R.id.trait2_tv);
+        RecyclerView rv = a.findViewById(R.id.content_rv);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            boolean first = rv.getChildAt(i).findViewById(R.id.trait1_tv).isShown();
+            boolean second = rv.getChildAt(i).findViewById(R.id.trait2_tv).isShown();
+            out.add((first ? one.get(i) : "") + (first && second ? "|" : "") + (second ? two.get(i) : ""));
+        }
+        return out;
     }
 
     private static List<Double> prices(Activity a) {
@@ -105,6 +119,10 @@ public class ListFiltersTest {
         assertEquals("望京", ((TextView) a.findViewById(R.id.area_textView)).getText().toString());
         assertTrue(titles(a).containsAll(Arrays.asList("望京小户型", TAG + "房源1", TAG + "房源8")));
         assertTrue(rowTexts(a, R.id.houseAddress_tv).stream().allMatch("望京花园"::equals));
+        // a chip for each trait: 望京小户型 has one, the new ones none
+        List<String> chips = chips(a);
+        assertEquals("近地铁", chips.get(titles(a).indexOf("望京小户型")));
+        assertEquals("", chips.get(titles(a).indexOf(TAG + "房源1")));
 
         // price 200-300万: only those in the range
         choose(a, R.id.wuye_textView, "200-300万", R.id.popup_sure_button);
@@ -141,5 +159,9 @@ public class ListFiltersTest {
         Collections.reverse(sorted);
         assertEquals(sorted, prices(offices));
         assertEquals(TAG + "写字楼低", titles(offices).get(titles(offices).size() - 1));
+
+        // area 50以下: only the 40㎡ one
+        choose(offices, R.id.type_textView, "50以下", R.id.popup_sure_button);
+        assertEquals(Collections.singletonList(TAG + "写字楼低"), titles(offices));
     }
 }
