@@ -31,8 +31,11 @@ import java.util.stream.Collectors;
  * id space, so a house id alone names a house for comments, follows and browse records.
  */
 class Backend {
-    /** Kinds as the list screens send them (houseType / house_type); 0 is any. */
-    static final String[] KINDS = {"", "住宅", "别墅", "写字楼", "商铺", "旅居", "公寓"};
+    /** Kinds as the list and release screens send them (houseType / house_type / propertyType); 0 is any, "" none. */
+    static final String[] KINDS = {"", "住宅", "别墅", "写字楼", "商铺", "旅居", "公寓", "", "", "", "大平层", "洋房", "旅居", "海外",
+            "厂房", "仓库", "土地", "车位", "生意转让", "民宿", "装修"};
+    /** Facilities as the release form sends them (houseFacilitiesId) by their index. */
+    static final String[] FACILITIES = {"", "床", "宽带", "电视", "暖气", "洗衣机", "空调", "冰箱", "热水器"};
     /** Renovation codes as the filters send them: 1 精装, 3 简装 (普通装修), 5 毛坯; 0 is any. */
     static final String[] RENOVATE = {"", "精装", "", "简装", "", "毛坯"};
     static final String[] SALE_STATUS = {"", "在售", "待售", "售完"};
@@ -224,7 +227,7 @@ class Backend {
         }));
         // entrust types as the mine tab lists them: 1 sell, 2 buy, 3 let, 4 rent
         calls.put("buyHouse/buyHouse", r -> entrust(r, r.i("type", 1) == 2 ? 4 : 2, r.s("region_area") + " " + r.s("layout") + " 预算" + r.s("budget_price_min") + "-" + r.s("budget_price_max")));
-        calls.put("buyHouse/sellingHouse", r -> entrust(r, r.i("house_type", 1) == 1 ? 1 : 3, r.s("village_title") + " " + r.s("address") + " " + r.s("area") + "㎡ " + r.s("price")));
+        calls.put("buyHouse/sellingHouse", r -> entrust(r, r.i("house_type", 1) == 1 ? 1 : 3, r.s("village_title") + " " + r.s("address") + " " + r.s("area") + " " + r.s("price")));
         calls.put("PersonalInformation/entrustList", r -> withUser(r, u -> entrustPage(u, r)));
         calls.put("PersonalInformation/entrustListUp", r -> withUser(r, u -> {
             JsonObject e = find(entrusts, r.i("id", -1));
@@ -447,10 +450,11 @@ class Backend {
     }
 
     private JsonObject secondList(Req r, boolean recommend) {
-        int sell = r.i("houseSellType", 1), kind = r.i("houseType", 0), ren = r.i("renovate", 0);
+        // houseSellType 0 (二手精选) means second-hand sale; houseType 0 the homes (住宅, 别墅, 公寓)
+        int sell = Math.max(1, r.i("houseSellType", 1)), kind = r.i("houseType", 0), ren = r.i("renovate", 0);
         List<JsonObject> l = select(onShelf(), h -> h.get("houseSellType").getAsInt() == sell
                 && inArea(h, r.s("location"))
-                && (kind <= 0 || h.get("houseType").getAsInt() == kind)
+                && (kind <= 0 ? residential(h) : h.get("houseType").getAsInt() == kind)
                 && rooms(h, r.s("layout"))
                 && (str(h, "title").contains(r.s("villageTitle")) || str(h, "villageTitle").contains(r.s("villageTitle")))
                 && renovated(h, ren)
@@ -460,7 +464,7 @@ class Backend {
                 && inRange(num(h, "price"), r.s("priceMin"), r.s("priceMax"))
                 && str(h, "orientation").contains(r.s("orientation"))
                 && inRange(num(h, "age"), r.s("ageMix"), r.s("ageMax"))
-                && (r.s("leaseSex").isEmpty() || "不限".equals(str(h, "leaseSex")) || r.s("leaseSex").equals(str(h, "leaseSex")))
+                && sexFits(h, r.s("leaseSex"))
                 && (r.i("rentingType", 0) <= 0 || r.i("rentingType", 0) == h.get("rentingType").getAsInt())
                 && (!recommend || r.s("village_id").isEmpty() || r.s("village_id").equals(str(h, "village_id"))));
         order(l, r.s("orderBy"), r.s("sortType"));
@@ -472,7 +476,7 @@ class Backend {
         boolean shops = r.i("specialType", 0) == 33;
         List<JsonObject> l = shops ? select(onShelf(), Backend::isShop)
                 : type == 1 ? new ArrayList<>(newHouses)
-                : select(onShelf(), h -> h.get("houseSellType").getAsInt() == (type == 3 ? 2 : 1) && !isShop(h));
+                : select(onShelf(), h -> h.get("houseSellType").getAsInt() == (type == 3 ? 2 : 1) && residential(h));
         // houses in the areas this viewer opened come first
         Set<String> seen = new HashSet<>();
         for (JsonObject b : browse) {
@@ -492,10 +496,19 @@ class Backend {
     private JsonObject hotInfo(Req r) {
         int type = r.i("type", -1);
         List<JsonObject> l = new ArrayList<>();
-        if (type == 1 || type == -1) l.addAll(select(newHouses, h -> bool(h, "hot") && !"旅居".equals(str(h, "propertyType"))));
-        if (type == 4 || type == -1) l.addAll(select(newHouses, h -> bool(h, "hot") && "旅居".equals(str(h, "propertyType"))));
-        if (type == 2 || type == 3 || type == -1) l.addAll(select(onShelf(), h -> bool(h, "hot") && (type == -1 || h.get("houseSellType").getAsInt() == type - 1)));
-        return ok("ok", arr(page(l, r), h -> isNew(h) ? newItem(h, true) : houseItem(h, true)));
+        if (type == 1) l.addAll(select(newHouses, h -> bool(h, "hot") && !"旅居".equals(str(h, "propertyType"))));
+        if (type == 4) l.addAll(select(newHouses, h -> bool(h, "hot") && "旅居".equals(str(h, "propertyType"))));
+        if (type == 2 || type == 3) l.addAll(select(onShelf(), h -> bool(h, "hot") && h.get("houseSellType").getAsInt() == type - 1));
+        // -1, the factory screen: its kinds (厂房, 仓库, 土地, 车位, 生意转让) with their sale or let and price per ㎡
+        if (type == -1) l.addAll(select(onShelf(), h -> h.get("houseType").getAsInt() >= 14 && h.get("houseType").getAsInt() <= 18));
+        return ok("ok", arr(page(l, r), h -> {
+            JsonObject i = isNew(h) ? newItem(h, true) : houseItem(h, true);
+            if (type == -1) {
+                i.addProperty("saleStatus", h.get("houseSellType").getAsInt() == 1 ? "出售" : "出租");
+                i.addProperty("price", str(h, "unit_price"));
+            }
+            return i;
+        }));
     }
 
     private JsonObject housingList(Req r) {
@@ -565,10 +578,10 @@ class Backend {
                 && (kind <= 0 || h.get("houseType").getAsInt() == kind)
                 && renovated(h, ren)
                 && (r.i("rentingType", 0) <= 0 || r.i("rentingType", 0) == h.get("rentingType").getAsInt())
-                && (r.s("sexRestriction").isEmpty() || "不限".equals(str(h, "leaseSex")) || r.s("sexRestriction").equals(str(h, "leaseSex"))));
+                && sexFits(h, r.s("sexRestriction")));
         return ok("ok", arr(page(l, r), h -> {
             JsonObject o = copy(h, "id", "title", "subtitle", "photo", "price", "layout", "trait");
-            o.addProperty("houseType", h.get("houseSellType").getAsInt() + 1);
+            o.addProperty("houseType", h.get("houseSellType").getAsInt());
             o.addProperty("houseArea", str(h, "area"));
             return o;
         }));
@@ -609,6 +622,18 @@ class Backend {
         d.addProperty("houseType", str(h, "propertyType"));
         d.addProperty("propertyTypeNumber", h.get("houseType").getAsInt());
         d.addProperty("contactNumber", str(h, "tel"));
+        d.addProperty("village", str(h, "villageTitle"));
+        d.addProperty("houseNumber", str(h, "id"));
+        JsonArray matching = new JsonArray();
+        for (String f : str(h, "houseFacilitiesId").split(",")) {
+            int n = (int) num(f);
+            if (n <= 0 || n >= FACILITIES.length) continue;
+            JsonObject m = new JsonObject();
+            m.addProperty("title", FACILITIES[n]);
+            m.addProperty("_id", n);
+            matching.add(m);
+        }
+        d.add("houseMatching", matching);
         d.addProperty("location", lngLat(str(h, "location")));
         d.addProperty("houseFollowLike", followed(r.i("user_id", -1)).contains(h.get("id").getAsInt()));
         d.add("image", thumbs(h));
@@ -827,9 +852,10 @@ class Backend {
             }
             if (r.s("title").isEmpty() || num(r.s("price")) <= 0 || num(r.s("ofArea")) <= 0) return fail("请填写标题、价格和面积");
             JsonObject v = null;
-            // the release form sends the picked village's id as communityName; a typed name also matches
-            for (JsonObject x : list(data.getAsJsonArray("villages"))) if (str(x, "title").equals(r.s("communityName")) || str(x, "id").equals(r.s("communityName"))) v = x;
-            String village = v == null ? r.s("communityName") : str(v, "title");
+            // the release form sends the picked village's id as communityName, editing sends none (the village stays); a typed name also matches
+            String community = r.s("communityName").isEmpty() ? str(h, "villageTitle") : r.s("communityName");
+            for (JsonObject x : list(data.getAsJsonArray("villages"))) if (str(x, "title").equals(community) || str(x, "id").equals(community)) v = x;
+            String village = v == null ? community : str(v, "title");
             int kind = Math.max(1, Math.min(KINDS.length - 1, r.i("houseType", 1)));
             h.addProperty("houseSellType", r.i("is_type", 1) == 1 ? 1 : 2);
             h.addProperty("houseType", kind);
@@ -850,12 +876,13 @@ class Backend {
             h.addProperty("orientation", r.s("orientation"));
             h.addProperty("content", r.s("content"));
             h.addProperty("stairsRate", r.s("stairsRate"));
+            h.addProperty("houseFacilitiesId", r.s("houseFacilitiesId"));
             h.addProperty("rentingType", r.i("rentingType", 0));
             h.addProperty("paymentMethod", r.s("paymentMethod"));
             h.addProperty("name", r.s("name"));
             h.addProperty("tel", r.s("tel"));
             h.addProperty("leaseRequirement", r.s("leaseRequirement"));
-            h.addProperty("leaseSex", r.s("leaseSex").isEmpty() ? "不限" : r.s("leaseSex"));
+            h.addProperty("leaseSex", r.s("leaseSex").isEmpty() ? "男女不限" : r.s("leaseSex"));
             setImages(h, r.s("img_id"), r.s("coverPhotoId"));
             return saved(u, h, id == null);
         });
@@ -872,11 +899,12 @@ class Backend {
                 h = find(houses, id);
                 if (h == null || h.get("user_id").getAsInt() != uid(u)) return fail("房源不存在");
             }
-            if (r.s("title").isEmpty() || num(r.s("price")) <= 0) return fail("请填写标题和价格");
-            int kind = r.i("propertyType", 4) == 3 ? 3 : 4;
+            int kind = Math.max(1, Math.min(KINDS.length - 1, r.i("propertyType", 1)));
+            // the 民宿 (19) and 装修 (20) forms ask no price
+            if (r.s("title").isEmpty() || num(r.s("price")) <= 0 && kind < 19) return fail("请填写标题和价格");
             h.addProperty("houseSellType", r.i("houseType", 1) == 2 ? 2 : 1);
             h.addProperty("houseType", kind);
-            h.addProperty("propertyType", kind == 3 ? "写字楼" : "商铺");
+            h.addProperty("propertyType", KINDS[kind]);
             for (String k : new String[]{"title", "address", "price", "content"}) h.addProperty(k, r.s(k));
             h.addProperty("subtitle", r.s("address"));
             h.addProperty("area", r.s("area"));
@@ -887,7 +915,8 @@ class Backend {
             h.addProperty("layout", "");
             h.addProperty("village_id", 0);
             h.addProperty("rentingType", 0);
-            h.add("trait", new JsonArray());
+            // the 找装修 list's 类型 filter asks for the team type (品牌企业, 施工队) as a trait
+            h.add("trait", strings(r.s("teamType")));
             setImages(h, r.s("img_id"), r.s("coverPhotoId"));
             return saved(u, h, id <= 0);
         });
@@ -989,6 +1018,17 @@ class Backend {
         return o;
     }
 
+    /** The homes (住宅, 别墅, 公寓) that the home lists mean by kind 0. */
+    private static boolean residential(JsonObject h) {
+        int kind = h.get("houseType").getAsInt();
+        return kind == 1 || kind == 2 || kind == 6;
+    }
+
+    /** 合租 gender as the app sends it (男女不限, 限女性, 限男性, 限夫妻): 男女不限, wanted or offered, fits any. */
+    private static boolean sexFits(JsonObject h, String wanted) {
+        return wanted.isEmpty() || "男女不限".equals(wanted) || "男女不限".equals(str(h, "leaseSex")) || wanted.equals(str(h, "leaseSex"));
+    }
+
     /** Offices (3) and shops (4). */
     private static boolean isShop(JsonObject h) {
         int kind = h.get("houseType").getAsInt();
@@ -1047,10 +1087,9 @@ class Backend {
         return false;
     }
 
-    /** New-house kinds as the lists send them: KINDS' index, 12 the sojourn list's 旅居; others any. */
+    /** New-house kinds as the lists send them: KINDS' index (0 any); a code KINDS doesn't name matches nothing. */
     private static boolean kind(JsonObject h, int code) {
-        if (code == 12) return "旅居".equals(str(h, "propertyType"));
-        return code <= 0 || code >= KINDS.length || KINDS[code].equals(str(h, "propertyType"));
+        return code <= 0 || code < KINDS.length && !KINDS[code].isEmpty() && KINDS[code].equals(str(h, "propertyType"));
     }
 
     /** Layouts as sent: "2室" style prefixes, or the 户型 popup's 一室..四室, 五室及以上, 不限. */

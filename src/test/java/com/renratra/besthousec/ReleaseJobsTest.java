@@ -27,6 +27,7 @@ import com.renratra.besthousec.activities.home.HouseMatchListActivity;
 import com.renratra.besthousec.activities.home.ReleaseHouseActivity;
 import com.renratra.besthousec.activities.home.RentReleaseTypeActivity;
 import com.renratra.besthousec.activities.home.RentTypeActivity;
+import com.renratra.besthousec.activities.home.SecondHouseDetailActivity;
 import com.renratra.besthousec.activities.home.SecondReleaseTypeActivity;
 import com.renratra.besthousec.activities.home.VillageListActivity;
 import com.renratra.besthousec.bean.home.SecondHouseBean;
@@ -92,6 +93,21 @@ public class ReleaseJobsTest {
         addPhotos(form, R.id.pic_rv, 1);
         submit(form);
         assertListed(title, 1, "");
+
+        // edited from its detail screen, as 我的发布 opens it: saved to the same house, in its village
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SecondHouseDetailActivity.class).putExtra("id", released(title).getId())
+                .putExtra("houseType", 1).putExtra("tag", "MyReleaseActivity").putExtra("houseSort", 2);
+        SecondHouseDetailActivity detail = Robolectric.buildActivity(SecondHouseDetailActivity.class, open).setup().get();
+        TestBackend.awaitInRealTime(() -> ((TextView) detail.findViewById(R.id.banner_title_tv)).length() > 0);
+        detail.findViewById(R.id.edit_bt).performClick();
+        ReleaseHouseActivity edit = next(detail, ReleaseHouseActivity.class);
+        RecyclerView photos = edit.findViewById(R.id.pic_rv), cover = edit.findViewById(R.id.pic_rv2);
+        TestBackend.awaitInRealTime(() -> photos.getAdapter().getItemCount() == 4 && cover.getAdapter().getItemCount() == 2);
+        text(edit, R.id.house_title_et, title + "改");
+        edit.findViewById(R.id.submit).performClick();
+        TestBackend.awaitInRealTime(edit::isFinishing);
+        assertEquals("修改房源成功", ShadowToast.getTextOfLatestToast());
+        assertListed(title + "改", 1, "");
     }
 
     @Test
@@ -134,6 +150,9 @@ public class ReleaseJobsTest {
         addPhotos(form, R.id.pic_rv, 3);
         submit(form);
         assertTrue(released(title).getPhoto().startsWith("uploads/"));
+        // listed under 车位 (the list's kind 17)
+        assertEquals(1, TestBackend.api().SecondHouseList("", 1, 17, "", title, 0, "", 0, 0, 0, 0, 0, 0, 0, "", "", "", "", "", "", "",
+                20, 0).blockingFirst().data.size());
     }
 
     @Test
@@ -144,6 +163,10 @@ public class ReleaseJobsTest {
         EntrustReleaseActivity form = next(free, EntrustReleaseActivity.class);
         click(view("住宅"));
         pickVillage(form, "知春", "知春里小区");
+        form.findViewById(R.id.area_layout).performClick();
+        TestBackend.pause(50);
+        pickItem(R.id.zona_w_col_two, "海淀区");
+        pickItem(R.id.zona_w_col_three, "万柳");
         text(form, R.id.address_et, "3号楼2单元501");
         text(form, R.id.price_et, "650");
         text(form, R.id.name_et, "赵先生");
@@ -154,7 +177,7 @@ public class ReleaseJobsTest {
         click(view(R.id.popup_textview02));
         submit(form);
         MyEntrustmentBean stored = TestBackend.api().entrustList(user.getUser_id(), 1, 20, 0).blockingFirst().data;
-        assertTrue(new Gson().toJson(stored).contains("帮我卖房: 知春里小区 3号楼2单元501"));
+        assertTrue(new Gson().toJson(stored).contains("帮我卖房: 知春里小区 3号楼2单元501 万柳 650"));
     }
 
     @Test

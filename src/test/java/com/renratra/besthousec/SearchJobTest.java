@@ -39,6 +39,7 @@ public class SearchJobTest {
         ((EditText) search.findViewById(R.id.home_search_textview)).setText("望京");
 
         String[] expected = {"望京星城", "望京小户型", "望京整租一居"};
+        String[] prices = {"", "320万", "5200元/月"};
         Class<?>[] details = {NewHouseDetailActivity.class, SecondHouseDetailActivity.class, SecondHouseDetailActivity.class};
         for (int kind = 0; kind < 3; kind++) {
             kinds.setSelection(kind);
@@ -49,6 +50,9 @@ public class SearchJobTest {
             SearchDetailActivity houses = next(search, SearchDetailActivity.class);
             RecyclerView list = houses.findViewById(R.id.content_rv);
             TestBackend.awaitInRealTime(() -> list.getChildCount() > 0);
+            if (kind > 0) {
+                assertEquals(prices[kind], text(list.getChildAt(0), R.id.housePrice_tv));
+            }
             for (int i = 0; i < list.getChildCount(); i++) {
                 list.getChildAt(i).performClick();
                 TestBackend.pause(50);

@@ -79,6 +79,7 @@ public class FragmentHomeTest {
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertTrue(((TextView) banner.getChildAt(1)).getText().toString().startsWith("新房季"));
         assertEquals("万柳书院", text(list(R.id.home_yzxf_rv).getChildAt(0), R.id.title_tv));
+        assertEquals("89~140㎡", text(list(R.id.home_yzxf_rv).getChildAt(0), R.id.area_tv));
         assertEquals("南北通透两居", text(list(R.id.home_esjx_rv).getChildAt(0), R.id.title_tv));
         assertEquals("北京新房成交量环比上涨", text(host.getWindow().getDecorView(), R.id.home_fytt_tv));
 
@@ -94,11 +95,12 @@ public class FragmentHomeTest {
 
         // guess-you-like follows the kind chosen and pages
         RecyclerView like = list(R.id.home_like_rv);
-        TestBackend.await(() -> like.getAdapter() != null && like.getAdapter().getItemCount() == 6);
+        TestBackend.await(() -> like.getAdapter() != null && like.getAdapter().getItemCount() == 10);
         host.findViewById(R.id.home_esf_rb).performClick();
-        TestBackend.await(() -> like.getAdapter().getItemCount() == 10);
+        TestBackend.await(() -> like.getAdapter().getItemCount() == 10
+                && ((HomeTypeRv5Adapter) like.getAdapter()).getList().get(0).getHouseTypeNumber() == 2);
         ((SmartRefreshLayout) host.findViewById(R.id.like_srl)).autoLoadMore();
-        TestBackend.await(() -> like.getAdapter().getItemCount() == 11);
+        TestBackend.await(() -> like.getAdapter().getItemCount() == 12);
         List<LikeBean.InfoBean> secondHand = new ArrayList<>(((HomeTypeRv5Adapter) like.getAdapter()).getList());
         host.findViewById(R.id.home_zf_rb).performClick();
         TestBackend.await(() -> like.getAdapter().getItemCount() == 3);
@@ -139,7 +141,7 @@ public class FragmentHomeTest {
         Intent mapIntent = assertOpens(host.findViewById(R.id.home_map_linear), MapFindHouseActivity.class);
         MapFindHouseActivity map = Robolectric.buildActivity(MapFindHouseActivity.class, mapIntent).setup().get();
         TestBackend.await(() -> titles(map.markers).size() == 3);
-        assertEquals("[东城 1套, 海淀 3套, 朝阳 2套]", titles(map.markers).toString());
+        assertEquals("[东城 2套, 海淀 3套, 朝阳 5套]", titles(map.markers).toString());
         MapView mapView = map.findViewById(R.id.map_view);
         Point p = mapView.getMap().getProjection().toScreenLocation(map.markers.get(1).getPosition());
         mapView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, p.x, p.y - 1, 0));

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.renratra.besthousec.R;
@@ -142,6 +143,9 @@ public class HouseDetailJobTest {
             }
             SecondHouseDetailActivity sale = openSecondHouse(101, 1, 2);
             assertEquals("520万", text(sale, R.id.esf_price_tv));
+            // its village, number and facilities (宽带 is one)
+            assertEquals("柳荫家园 编号：101", text(sale, R.id.village_tv) + " " + text(sale, R.id.houseNumber_tv));
+            assertTrue(((CheckBox) sale.findViewById(R.id.mCkeckBox_02)).isChecked());
             TestBackend.await(() -> rows(sale, R.id.hotlp_rv) == 10);
             sale.onLoadMore(sale.smartRefreshLayout);
             TestBackend.await(() -> rows(sale, R.id.hotlp_rv) > 10);

@@ -141,5 +141,17 @@ public class ListFiltersTest {
         Collections.reverse(sorted);
         assertEquals(sorted, prices(offices));
         assertEquals(TAG + "写字楼低", titles(offices).get(titles(offices).size() - 1));
+
+        // 二手精选 (the home tab's type "") and 整租 list homes; 合租 › 更多 › 限女性 the women-only room
+        assertTrue(titles(open(SecondHouseListActivity.class, "")).contains("南北通透两居"));
+        assertEquals(Arrays.asList("望京整租一居", "柳荫家园两居整租"), titles(open(SecondHouseListActivity.class, "整租")));
+        Activity shared = open(SecondHouseListActivity.class, "合租");
+        choose(shared, R.id.paixu_textView, "限女性", R.id.popup_sure_button);
+        assertEquals(Collections.singletonList("知春里合租主卧"), titles(shared));
+
+        // new houses › 特色 › 教育地产
+        Activity fresh = open(NewHouseListActivity.class, "");
+        choose(fresh, R.id.type_textView, "教育地产", R.id.popup_sure_button);
+        assertEquals(Arrays.asList("万柳书院", "东直门洋房"), titles(fresh));
     }
 }

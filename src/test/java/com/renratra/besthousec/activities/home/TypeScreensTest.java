@@ -4,8 +4,10 @@ import static com.renratra.besthousec.activities.home.ListingScreens.nextPage;
 import static com.renratra.besthousec.activities.home.ListingScreens.rowTexts;
 import static com.renratra.besthousec.activities.home.ListingScreens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.renratra.besthousec.R;
 import com.renratra.besthousec.TestBackend;
@@ -15,11 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
-/** The home grid's type screens (started as FragmentHome starts them) show their hot listings, ten to a page. */
+/** The home grid's type screens (started as FragmentHome starts them) show their hot listings (the factory screen its kinds' listings), ten to a page. */
 @RunWith(RobolectricTestRunner.class)
 public class TypeScreensTest {
     @BeforeClass
@@ -43,13 +46,42 @@ public class TypeScreensTest {
                 open(RentHouseTypeActivity.class, R.id.houseName_tv));
         assertEquals(4, open(ShopsTypeActivity.class, R.id.houseName_tv).size());
 
-        // all hot listings: eleven, so a second page
+        // the factory screen: listings of its kinds, sold or let, priced per ㎡; five seeded and six let, so a second page
+        int user = TestBackend.login("13700000114").getUser_id();
+        for (int i = 0; i < 6; i++) {
+            assertTrue(TestBackend.api().releaseStall(user, 2, -1, 15, "通州路" + i + "号", "500", "8000", "仓库出租" + i, "", "", "",
+                    "", "", "", "").blockingFirst().isSuccess());
+        }
+        TestBackend.logout();
         Activity a = Robolectric.buildActivity(ChangFangTypeActivity.class).setup().get();
         settle(a);
+        assertEquals(Arrays.asList("酒仙桥标准厂房", "万柳恒温仓库", "东直门工业用地", "柳荫家园地下车位", "中关村餐馆转让"),
+                rowTexts(a, R.id.houseName_tv).subList(0, 5));
+        assertEquals(Arrays.asList("出售", "15000元/㎡"), Arrays.asList(rowTexts(a, R.id.isSeal_tv).get(0), rowTexts(a, R.id.price_tv).get(0)));
         assertEquals(10, rowTexts(a, R.id.houseName_tv).size());
         nextPage(a);
         List<String> all = rowTexts(a, R.id.houseName_tv);
         assertEquals(11, all.size());
-        assertEquals("王府井临街商铺", all.get(10));
+        assertEquals("仓库出租5", all.get(10));
+        assertEquals("出租", rowTexts(a, R.id.isSeal_tv).get(10));
+    }
+
+    private static List<String> list(Class<? extends Activity> screen, int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", type).putExtra("highQualityHouse", 1);
+        Activity a = Robolectric.buildActivity(screen, intent).setup().get();
+        settle(a);
+        return rowTexts(a, R.id.houseName_tv);
+    }
+
+    @Test
+    public void eachKindsListShowsThatKind() {
+        assertEquals(Arrays.asList("国贸精装公寓"), list(NewHouseListActivity.class, 6));
+        assertEquals(Arrays.asList("国贸大平层"), list(NewHouseListActivity.class, 10));
+        assertEquals(Arrays.asList("东直门洋房"), list(NewHouseListActivity.class, 11));
+        assertEquals(Arrays.asList("海外度假公寓"), list(SojournListActivity.class, 13));
+        String[] kinds = {"酒仙桥标准厂房", "万柳恒温仓库", "东直门工业用地", "柳荫家园地下车位", "中关村餐馆转让", "王府井四合院民宿", "安家装饰"};
+        for (int type = 14; type <= 20; type++) {
+            assertEquals(Arrays.asList(kinds[type - 14]), list(RenovateListActivity.class, type));
+        }
     }
 }
