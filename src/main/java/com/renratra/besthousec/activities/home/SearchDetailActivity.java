@@ -96,7 +96,8 @@ public class SearchDetailActivity extends BaseActivity {
     ezfAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {
-        SecondHouseDetailActivity.launch(SearchDetailActivity.this, ezfAdapter.getList().get(position).getId(),typeInt,rentingType,"SearchDetailActivity",ezfAdapter.getList().get(position).getHouseType());
+        // the row's houseType is 1 sale, 2 rent; houseSort 2 sale, 3 rent
+        SecondHouseDetailActivity.launch(SearchDetailActivity.this, ezfAdapter.getList().get(position).getId(),typeInt,rentingType,"SearchDetailActivity",ezfAdapter.getList().get(position).getHouseType() + 1);
       }
     });
   }
