@@ -202,13 +202,19 @@ public class ReleaseJobsTest {
         assertTrue(new Gson().toJson(stored).contains("帮我买房: 渝中区 二室"));
     }
 
-    @Test
-    public void houseMatchingListsOnlyMatchingHouses() {
+    /** The house matching screen with 海淀区 › 万柳 chosen as the area. */
+    private FangYuanPiPeiActivity matchingInWanliu() {
         FangYuanPiPeiActivity match = Robolectric.buildActivity(FangYuanPiPeiActivity.class).setup().get();
         match.findViewById(R.id.fypp_ll_01).performClick();
         TestBackend.pause(50);
         pickItem(R.id.zona_w_col_two, "海淀区");
         pickItem(R.id.zona_w_col_three, "万柳");
+        return match;
+    }
+
+    @Test
+    public void houseMatchingListsOnlyMatchingHouses() {
+        FangYuanPiPeiActivity match = matchingInWanliu();
         match.findViewById(R.id.fypp_ll_02).performClick();
         TestBackend.pause(50);
         pickItem(R.id.want_type_lv, "住宅");
@@ -242,11 +248,7 @@ public class ReleaseJobsTest {
 
     @Test
     public void houseMatchingForRentNeedsNoVillageOrEndDate() {
-        FangYuanPiPeiActivity match = Robolectric.buildActivity(FangYuanPiPeiActivity.class).setup().get();
-        match.findViewById(R.id.fypp_ll_01).performClick();
-        TestBackend.pause(50);
-        pickItem(R.id.zona_w_col_two, "海淀区");
-        pickItem(R.id.zona_w_col_three, "万柳");
+        FangYuanPiPeiActivity match = matchingInWanliu();
         match.findViewById(R.id.fypp_ll_02).performClick();
         TestBackend.pause(50);
         pickItem(R.id.want_sort_lv, "租房");
