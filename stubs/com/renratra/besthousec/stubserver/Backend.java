@@ -531,11 +531,12 @@ class Backend {
     }
 
     private JsonObject mapArea(Req r) {
-        String parent = r.i("level", 1) <= 1 ? "0" : r.s("location");
+        int level = r.i("level", 1);
+        String parent = level <= 1 ? "0" : r.s("location");
         // level 3: location is a house that the map's search found, answered with the area holding it
-        JsonObject found = r.i("level", 1) >= 3 ? house(r.i("location", -1)) : null;
+        JsonObject found = level >= 3 ? house(r.i("location", -1)) : null;
         int sell = r.i("houseSellType", 0);
-        return ok("ok", arr(select(list(data.getAsJsonArray("areas")), a -> r.i("level", 1) >= 3
+        return ok("ok", arr(select(list(data.getAsJsonArray("areas")), a -> level >= 3
                 ? found != null && str(a, "id").equals(str(found, "location")) : str(a, "parent").equals(parent)), a -> {
             JsonObject o = copy(a, "id", "area_name", "lng", "lat");
             String id = str(a, "id");
