@@ -14,6 +14,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -36,8 +37,8 @@ class Backend {
             "厂房", "仓库", "土地", "车位", "生意转让", "民宿", "装修"};
     /** Facilities as the release form sends them (houseFacilitiesId) by their index. */
     static final String[] FACILITIES = {"", "床", "宽带", "电视", "暖气", "洗衣机", "空调", "冰箱", "热水器"};
-    /** Renovation codes as the filters send them: 1 精装, 3 简装 (普通装修), 5 毛坯; 0 is any. */
-    static final String[] RENOVATE = {"", "精装", "", "简装", "", "毛坯"};
+    /** Renovation codes as the filters and release form send them: 1 精装修, 3 普通装修, 5 毛坯 (the 找房 forms 6); 0 is any. */
+    static final String[] RENOVATE = {"", "精装修", "", "普通装修", "", "毛坯", "毛坯"};
     static final String[] SALE_STATUS = {"", "在售", "待售", "售完"};
 
     /** One request: its form fields and uploaded files. */
@@ -461,7 +462,7 @@ class Backend {
                 && contains(h, "trait", r.s("trait"))
                 && (r.i("highQualityHouse", 0) != 1 || bool(h, "highQuality"))
                 && inRange(num(h, "area"), r.s("areaMin"), r.s("areaMax"))
-                && inRange(num(h, "price"), r.s("priceMin"), r.s("priceMax"))
+                && inRange(num(h, "price"), r.s("priceMin"), noTop(r.s("priceMax"), 10000))
                 && str(h, "orientation").contains(r.s("orientation"))
                 && inRange(num(h, "age"), r.s("ageMix"), r.s("ageMax"))
                 && sexFits(h, r.s("leaseSex"))
@@ -472,11 +473,11 @@ class Backend {
     }
 
     private JsonObject guessLike(Req r) {
-        int type = r.i("houseType", 1);
+        int type = r.i("houseType", 1), sell = type == 3 ? 2 : 1;
         boolean shops = r.i("specialType", 0) == 33;
-        List<JsonObject> l = shops ? select(onShelf(), Backend::isShop)
+        List<JsonObject> l = shops ? select(onShelf(), h -> isShop(h) && h.get("houseSellType").getAsInt() == sell)
                 : type == 1 ? new ArrayList<>(newHouses)
-                : select(onShelf(), h -> h.get("houseSellType").getAsInt() == (type == 3 ? 2 : 1) && residential(h));
+                : select(onShelf(), h -> h.get("houseSellType").getAsInt() == sell && residential(h));
         // houses in the areas this viewer opened come first
         Set<String> seen = new HashSet<>();
         for (JsonObject b : browse) {
@@ -561,11 +562,13 @@ class Backend {
     private JsonObject search(Req r) {
         int type = r.i("type", 1);
         String q = r.s("searchValue");
+        // the 找房 forms send 5 for 公寓 (KINDS' 6)
+        int kind = r.i("houseType", 0) == 5 ? 6 : r.i("houseType", 0);
         if (type == 1) {
-            int kind = r.i("houseType", 0);
             List<JsonObject> l = select(newHouses, h -> (str(h, "title").contains(q) || str(h, "subtitle").contains(q))
                     && (kind <= 0 || kind >= KINDS.length || KINDS[kind].equals(str(h, "propertyType")))
-                    && inRange(num(h, "price"), r.s("priceMin"), r.s("priceMax"))
+                    && Arrays.stream(layouts(h).split("/")).anyMatch(x -> roomsMatch(x, r.s("houseModel")))
+                    && inRange(num(h, "price"), r.s("priceMin"), noTop(r.s("priceMax"), 100000))
                     && opening(h, r.i("time", 0)));
             return ok("ok", arr(page(l, r), h -> {
                 JsonObject o = copy(h, "id", "title", "subtitle", "photo", "price", "houseArea", "propertyType", "saleStatus", "characteristic", "renovate", "trait");
@@ -574,11 +577,11 @@ class Backend {
                 return o;
             }));
         }
-        int kind = r.i("houseType", 0), ren = r.i("renovation", 0);
+        int ren = r.i("renovation", 0);
         List<JsonObject> l = select(onShelf(), h -> h.get("houseSellType").getAsInt() == (type == 3 ? 2 : 1)
                 && (str(h, "title").contains(q) || str(h, "villageTitle").contains(q) || str(h, "address").contains(q))
-                && str(h, "layout").startsWith(r.s("houseModel"))
-                && inRange(num(h, "price"), r.s("priceMin"), r.s("priceMax"))
+                && roomsMatch(str(h, "layout"), r.s("houseModel"))
+                && inRange(num(h, "price"), r.s("priceMin"), noTop(r.s("priceMax"), 10000))
                 && (kind <= 0 || h.get("houseType").getAsInt() == kind)
                 && renovated(h, ren)
                 && (r.i("rentingType", 0) <= 0 || r.i("rentingType", 0) == h.get("rentingType").getAsInt())
@@ -644,7 +647,8 @@ class Backend {
         JsonObject village = new JsonObject();
         for (String k : new String[]{"houseSellType", "rentingType", "village_id", "layout", "orientation"}) village.add(k, h.get(k));
         village.addProperty("houseType", h.get("houseType").getAsInt());
-        List<JsonObject> same = select(onShelf(), o -> o.get("village_id").getAsInt() == h.get("village_id").getAsInt() && o != h);
+        List<JsonObject> same = select(onShelf(), o -> o.get("village_id").getAsInt() == h.get("village_id").getAsInt() && o != h
+                && o.get("houseSellType").getAsInt() == h.get("houseSellType").getAsInt());
         JsonObject out = new JsonObject();
         out.add("villageData", village);
         out.add("houseDetailInfo", d);
@@ -874,7 +878,8 @@ class Backend {
             h.addProperty("area", r.s("ofArea"));
             h.addProperty("innerArea", r.s("innerArea"));
             h.addProperty("price", r.s("price"));
-            h.addProperty("unit_price", r.s("unitPrice"));
+            // the sale form sends no unitPrice: a sale's is its price (万) over its area, in 元/㎡
+            h.addProperty("unit_price", r.i("is_type", 1) == 1 ? String.valueOf(Math.round(num(r.s("price")) * 10000 / num(r.s("ofArea")))) : r.s("unitPrice"));
             h.addProperty("renovate", RENOVATE[Math.max(0, Math.min(RENOVATE.length - 1, r.i("renovate", 0)))]);
             h.add("trait", strings(r.s("label")));
             h.addProperty("orientation", r.s("orientation"));
@@ -1151,6 +1156,11 @@ class Backend {
     private static boolean inRange(double v, String min, String max) {
         double lo = num(min), hi = num(max);
         return (lo <= 0 || v >= lo) && (hi <= 0 || v <= hi);
+    }
+
+    /** The app sends the top of its price range (its "…以上" and an untouched bar) as the maximum: no upper limit. */
+    private static String noTop(String max, double top) {
+        return num(max) == top ? "" : max;
     }
 
     private static double num(JsonObject h, String k) {

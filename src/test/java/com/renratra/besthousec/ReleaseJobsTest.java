@@ -82,10 +82,10 @@ public class ReleaseJobsTest {
         types.findViewById(R.id.zz_linear).performClick();
         ReleaseHouseActivity form = next(types, ReleaseHouseActivity.class);
 
-        text(form, R.id.built_area_size_et, "88");
-        text(form, R.id.inner_area_size_et, "75");
-        text(form, R.id.price_et, "520");
-        String title = fillHouse(form, "精装修", "近地铁", "宽带", "朝南");
+        text(form, R.id.built_area_size_et, "126");
+        text(form, R.id.inner_area_size_et, "110");
+        text(form, R.id.price_et, "1150");
+        String title = fillHouse(form, "普通装修", "近地铁", "宽带", "朝南");
         addPhotos(form, R.id.pic_rv, 2);
         form.findViewById(R.id.submit).performClick();
         assertEquals("房源图片最少3张", ShadowToast.getTextOfLatestToast());
@@ -99,6 +99,8 @@ public class ReleaseJobsTest {
                 .putExtra("houseType", 1).putExtra("tag", "MyReleaseActivity").putExtra("houseSort", 2);
         SecondHouseDetailActivity detail = Robolectric.buildActivity(SecondHouseDetailActivity.class, open).setup().get();
         TestBackend.awaitInRealTime(() -> ((TextView) detail.findViewById(R.id.banner_title_tv)).length() > 0);
+        // its decoration as chosen, its unit price from price and area (1150万 over 126㎡)
+        assertEquals("普通装修 91270元/㎡", shown(detail, R.id.renovate_tv) + " " + shown(detail, R.id.unit_price_tv));
         detail.findViewById(R.id.edit_bt).performClick();
         ReleaseHouseActivity edit = next(detail, ReleaseHouseActivity.class);
         RecyclerView photos = edit.findViewById(R.id.pic_rv), cover = edit.findViewById(R.id.pic_rv2);
@@ -108,6 +110,10 @@ public class ReleaseJobsTest {
         TestBackend.awaitInRealTime(edit::isFinishing);
         assertEquals("修改房源成功", ShadowToast.getTextOfLatestToast());
         assertListed(title + "改", 1, "");
+        // the edit kept the decoration
+        SecondHouseDetailActivity edited = Robolectric.buildActivity(SecondHouseDetailActivity.class, open).setup().get();
+        TestBackend.awaitInRealTime(() -> shown(edited, R.id.banner_title_tv).equals(title + "改"));
+        assertEquals("普通装修", shown(edited, R.id.renovate_tv));
     }
 
     @Test
@@ -129,8 +135,8 @@ public class ReleaseJobsTest {
             addPhotos(form, R.id.pic_rv, 3);
             submit(form);
             int id = assertListed(title, 2, String.valueOf(renting));
-            // 普通装修 is stored as 简装
-            assertEquals("简装", TestBackend.api().houseDetail(id, 0, 0, "dev").blockingFirst().data.getHouseDetailInfo().getRenovate());
+            // stored under the form's label
+            assertEquals("普通装修", TestBackend.api().houseDetail(id, 0, 0, "dev").blockingFirst().data.getHouseDetailInfo().getRenovate());
         }
     }
 
@@ -359,6 +365,10 @@ public class ReleaseJobsTest {
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, data);
         TestBackend.awaitInRealTime(() -> grid.getAdapter().getItemCount() == before + count);
         TestBackend.pause(50);
+    }
+
+    private static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void text(Activity a, int id, String s) {

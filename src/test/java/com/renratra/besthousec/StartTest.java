@@ -62,12 +62,37 @@ public class StartTest {
         tap(screen, "住宅");
         tap(screen, "开始找房");
         assertEquals("[望京星城]", results().toString());
+        // the form's own codes: a layout label and 公寓 (5)
+        ((EditText) shown(screen, R.id.search_et)).setText("");
+        tap(screen, "四室");
+        tap(screen, "开始找房");
+        assertEquals("[国贸大平层]", results().toString());
+        tap(screen, "公寓");
+        tap(screen, "开始找房");
+        assertEquals("[国贸精装公寓]", results().toString());
+        // the bar, reset to 0-100000 after a search, has no upper limit: 王府井商铺 is 120000元/㎡
+        ((EditText) shown(screen, R.id.search_et)).setText("王府井");
+        tap(screen, "开始找房");
+        assertEquals("[王府井商铺]", results().toString());
 
         tap(screen, "租房");
         ((EditText) shown(screen, R.id.search_et)).setText("望京");
         tap(screen, "整租");
         tap(screen, "开始找房");
         assertEquals("[望京整租一居]", results().toString());
+        ((EditText) shown(screen, R.id.search_et)).setText("");
+        tap(screen, "整租");
+        tap(screen, "二室");
+        tap(screen, "开始找房");
+        assertEquals("[柳荫家园两居整租]", results().toString());
+        // 毛坯 (6): no rental is
+        tap(screen, "毛坯");
+        tap(screen, "开始找房");
+        assertEquals("[]", results().toString());
+        // the bar, reset to 0-10000, has no upper limit: 国贸写字楼出租 is 26000元/月
+        tap(screen, "写字楼");
+        tap(screen, "开始找房");
+        assertEquals("[国贸写字楼出租]", results().toString());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The house detail screens (issue 9) against the backend stand-in, started as their callers start them. */
@@ -158,6 +160,29 @@ public class HouseDetailJobTest {
                 api.lowerFrame(user.getUser_id(), id).blockingFirst();
             }
         }
+    }
+
+    /** The prices the 同小区 strip shows. */
+    private static List<String> stripPrices(Activity a) {
+        RecyclerView strip = a.findViewById(R.id.same_area_rv);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 1080, 1000);
+        List<String> prices = new ArrayList<>();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            prices.add(((TextView) strip.getChildAt(i).findViewById(R.id.hxjs_price_tv)).getText().toString());
+        }
+        return prices;
+    }
+
+    @Test
+    public void sameVillageStripHoldsOnlyHousesOfTheSameSellType() {
+        // 柳荫家园 also lets 柳荫家园两居整租 (7800元/月); 知春里小区 also sells 知春里三居室 (780万)
+        SecondHouseDetailActivity sale = openSecondHouse(101, 1, 2);
+        assertEquals("同小区在售房源1套", text(sale, R.id.same_area_btn));
+        assertEquals(Arrays.asList("2600万"), stripPrices(sale));
+        SecondHouseDetailActivity rental = openSecondHouse(107, 2, 3);
+        assertEquals("同小区租凭房源1套", text(rental, R.id.same_area_btn));
+        assertEquals(Arrays.asList("18000元/月"), stripPrices(rental));
     }
 
     @Test

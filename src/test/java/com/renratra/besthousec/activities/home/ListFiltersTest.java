@@ -164,6 +164,11 @@ public class ListFiltersTest {
         choose(offices, R.id.type_textView, "50以下", R.id.popup_sure_button);
         assertEquals(Collections.singletonList(TAG + "写字楼低"), titles(offices));
 
+        // 写字楼出租 › 5000以上 (sent as 5000-10000, the top of the range): the 26000元/月 office too
+        Activity let = open(ShopsTypeListSecondActivity.class, "写字楼出租");
+        choose(let, R.id.wuye_textView, "5000以上", R.id.popup_sure_button);
+        assertEquals(Collections.singletonList("国贸写字楼出租"), titles(let));
+
         // 二手精选 (the home tab's type "") and 整租 list homes; 合租 › 更多 › 限女性 the women-only room
         assertTrue(titles(open(SecondHouseListActivity.class, "")).contains("南北通透两居"));
         assertEquals(Arrays.asList("望京整租一居", "柳荫家园两居整租"), titles(open(SecondHouseListActivity.class, "整租")));

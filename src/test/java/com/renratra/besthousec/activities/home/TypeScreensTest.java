@@ -44,7 +44,8 @@ public class TypeScreensTest {
                 open(SecondHouseTypeActivity.class, R.id.houseName_tv));
         assertEquals(Arrays.asList("知春里合租主卧", "柳荫家园两居整租", "国贸写字楼出租"),
                 open(RentHouseTypeActivity.class, R.id.houseName_tv));
-        assertEquals(4, open(ShopsTypeActivity.class, R.id.houseName_tv).size());
+        // 商铺写字楼 asks for shops and offices for sale
+        assertEquals(Arrays.asList("国贸写字楼整层出售", "王府井临街商铺"), open(ShopsTypeActivity.class, R.id.houseName_tv));
 
         // the factory screen: listings of its kinds, sold or let, priced per ㎡; five seeded and six let, so a second page
         int user = TestBackend.login("13700000114").getUser_id();
