@@ -3,6 +3,9 @@ package com.renratra.besthousec;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +26,8 @@ import com.renratra.besthousec.activities.mine.MyReleaseDetailActivity;
 import com.renratra.besthousec.activities.mine.MyTracksActivity;
 import com.renratra.besthousec.bean.mine.UserBean;
 import com.renratra.besthousec.config.Config;
+import com.renratra.besthousec.fragments.FragmentTracksEsf;
+import com.renratra.besthousec.fragments.FragmentTracksZf;
 import com.renratra.besthousec.net.CommonService;
 
 import org.junit.Test;
@@ -33,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,6 +93,46 @@ public class MineTest {
         clickText(tracks, "清空");
         clickText(dialog(), "是");
         TestBackend.await(() -> !texts(tracks).contains("知春里三居室"));
+    }
+
+    /** Robolectric's screen (320×470dp) is phone-sized: the history's rows are reused as it scrolls. */
+    @Test
+    public void historyRowsShowTheirOwnTraitsAsTheyScroll() {
+        int user = TestBackend.login("13800000176").getUser_id();
+        for (int id : new int[]{119, 105, 102, 101, 107, 108}) {
+            assertTrue(api.houseDetail(id, user, 0, Config.szImei).blockingFirst().isSuccess());
+        }
+        Activity tracks = open(mineTab(), R.id.mine_zj_rl, MyTracksActivity.class);
+        ((TabLayout) tracks.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shows(tracks, "南北通透两居");
+        assertEquals("[南北通透两居=满五唯一|近地铁, 知春里三居室=学区, 东直门老两居=满二, 王府井四合院民宿=]",
+                scrolledThrough(tracks, FragmentTracksEsf.class).toString());
+        ((TabLayout) tracks.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        shows(tracks, "柳荫家园两居整租");
+        assertEquals("[柳荫家园两居整租=拎包入住|近地铁, 知春里合租主卧=女生]", scrolledThrough(tracks, FragmentTracksZf.class).toString());
+    }
+
+    /** Each row of the tab's list as title=chips ("a|b") each time it shows, scrolled from top to end. */
+    private static Set<String> scrolledThrough(Activity tracks, Class<? extends Fragment> tab) {
+        RecyclerView rows = null;
+        for (Fragment f : ((FragmentActivity) tracks).getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null) {
+                rows = f.getView().findViewById(R.id.content_rv);
+            }
+        }
+        Set<String> seen = new LinkedHashSet<>();
+        for (boolean more = true; more; ) {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                TextView one = row.findViewById(R.id.trait1_tv), two = row.findViewById(R.id.trait2_tv);
+                seen.add(((TextView) row.findViewById(R.id.houseName_tv)).getText() + "=" + (one.isShown() ? one.getText() : "")
+                        + (one.isShown() && two.isShown() ? "|" : "") + (two.isShown() ? two.getText() : ""));
+            }
+            more = rows.canScrollVertically(1);
+            rows.scrollBy(0, 100);
+            TestBackend.settle(50);
+        }
+        return seen;
     }
 
     @Test

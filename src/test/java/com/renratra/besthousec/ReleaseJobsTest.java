@@ -247,7 +247,7 @@ public class ReleaseJobsTest {
     }
 
     @Test
-    public void houseMatchingForRentNeedsNoVillageOrEndDate() {
+    public void houseMatchingForRentShowsTheRentAndNeedsNoVillageOrEndDate() {
         FangYuanPiPeiActivity match = matchingInWanliu();
         match.findViewById(R.id.fypp_ll_02).performClick();
         TestBackend.pause(50);
@@ -256,6 +256,11 @@ public class ReleaseJobsTest {
         click(view(R.id.want_sure_tv2));
         // 租房 hides 指定小区 and 匹配截止时间
         assertEquals(View.GONE, match.findViewById(R.id.fypp_ll_04).getVisibility());
+        match.findViewById(R.id.fypp_ll_09).performClick();
+        TestBackend.pause(50);
+        click(view("1-5万"));
+        click(view(R.id.popup_textview02));
+        assertEquals("1-5万", ((TextView) match.findViewById(R.id.fypp_tv_09)).getText().toString());
         match.findViewById(R.id.btn_tj).performClick();
         TestBackend.awaitInRealTime(() -> shadowOf(match).peekNextStartedActivity() != null);
         assertEquals(2, next(match, HouseMatchListActivity.class).getIntent().getIntExtra("type", 0));

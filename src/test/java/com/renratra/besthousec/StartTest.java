@@ -1,6 +1,7 @@
 package com.renratra.besthousec;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +32,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,19 +73,32 @@ public class StartTest {
     }
 
     @Test
-    public void updateDownloadsOnceStorageIsGranted() {
+    public void updateDownloadsOnceStorageIsGrantedAndStopsWhenRefused() {
         TestBackend.start();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        // refused: the progress dialog, which can't be cancelled, closes
+        MainActivity refused = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = askForStorageToUpdate(refused);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        refused.onRequestPermissionsResult(100, asked.requestedPermissions, new int[]{-1, -1});
+        assertFalse(progress.isShowing());
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_right_tv).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = askForStorageToUpdate(main);
         assertEquals(100, request.requestCode);
-        shadowOf(main).getNextStartedActivity();  // the system's permission prompt
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         main.onRequestPermissionsResult(100, request.requestedPermissions, new int[]{0, 0});
         TestBackend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
+    }
+
+    /** Taps 下载 in the update dialog the home tab shows; answers the storage request it makes. */
+    private static ShadowActivity.PermissionsRequest askForStorageToUpdate(MainActivity main) {
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_dialog_right_tv).performClick();
+        shadowOf(main).getNextStartedActivity();  // the system's permission prompt
+        return shadowOf(main).getLastRequestedPermission();
     }
 
     /** The located city (the location stand-in's default) shows on the home tab, and the lists keep their houses. */

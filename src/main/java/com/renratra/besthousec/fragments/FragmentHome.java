@@ -277,6 +277,11 @@ public class FragmentHome extends BaseFragment implements RadioGroup.OnCheckedCh
                 .startDownload();
     }
 
+    /** Closes the download's progress dialog; MainActivity calls it when storage is refused. */
+    public void cancelDownload() {
+        downloadCallBack.cancle();
+    }
+
     private void initCallBack() {
         downloadCallBack = new InstallUtils.DownloadCallBack() {
             @Override

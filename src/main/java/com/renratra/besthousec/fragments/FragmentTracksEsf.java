@@ -220,10 +220,12 @@ public class FragmentTracksEsf extends RefreshRecycleViewFragment<MyTracksBean.I
                 housePriceTv.setText(MyUtils.priceHanding(bean.getPrice(), 2));
 
                 String trait = bean.getTrait();
+                trait1_tv.setVisibility(View.GONE);
+                trait2_tv.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(trait)){
                     traitLinear.setVisibility(View.VISIBLE);
                     // A value such as "A,B,C" shows only A and B. "A," splits to one element,
-                    // because trailing empty strings are dropped, so no trait text is set.
+                    // because trailing empty strings are dropped, so no trait shows.
                     if (trait.contains(",")){
                         String[] split = trait.split(",");
                         if(split.length>1) {

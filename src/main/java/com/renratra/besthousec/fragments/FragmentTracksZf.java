@@ -248,6 +248,8 @@ public class FragmentTracksZf extends RefreshRecycleViewFragment<MyTracksBean.In
 
 
                 String trait=bean.getTrait();
+                trait1_tv.setVisibility(View.GONE);
+                trait2_tv.setVisibility(View.GONE);
                 if(!TextUtils.isEmpty(trait)){
                     traitLinear.setVisibility(View.VISIBLE);
                     // Only the first two comma-separated traits are shown. For example, "a,b,c"

@@ -511,7 +511,8 @@ public class FangYuanPiPeiActivity extends BaseActivity {
                             checkPrice = TextUtils.isEmpty(minPriceEt1) && TextUtils.isEmpty(maxPriceEt1) ?
                                     (TextUtils.isEmpty(mPrice) ? "价格" : mPrice) :
                                     minPriceEt1 + "-" + maxPriceEt1 + "万";
-
+                            fyppTv09.setText(checkPrice);
+                            fyppTv09.setTextColor(getResources().getColor(R.color.text_color_size_14));
                         }
                     }, checkPrice);
 

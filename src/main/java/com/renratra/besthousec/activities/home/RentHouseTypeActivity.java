@@ -263,8 +263,8 @@ public class RentHouseTypeActivity extends RefreshRecycleViewActivity<HotHouseBe
                 housePriceTv.setText(MyUtils.priceHanding(bean.getPrice() + "", 3));
                 houseAreaTv.setText(bean.getArea() + "㎡");
 
-                // Trait is a comma-separated list, and only its first two entries are shown. A
-                // null or empty trait leaves both trait views as they were.
+                // Trait is a comma-separated list, and only its first two entries are shown; a
+                // chip without a trait is hidden.
                 String trait = bean.getTrait();
                 if (!TextUtils.isEmpty(trait)) {
                     if (trait.contains(",")) {
@@ -276,7 +276,11 @@ public class RentHouseTypeActivity extends RefreshRecycleViewActivity<HotHouseBe
                     } else {
                         trait1_tv.setText(trait+"");
                         trait1_tv.setVisibility(View.VISIBLE);
+                        trait2_tv.setVisibility(View.GONE);
                     }
+                } else {
+                    trait1_tv.setVisibility(View.GONE);
+                    trait2_tv.setVisibility(View.GONE);
                 }
             }
 

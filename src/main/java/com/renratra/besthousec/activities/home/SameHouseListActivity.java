@@ -442,19 +442,24 @@ public class SameHouseListActivity extends RefreshRecycleViewActivity<SecondHous
                 } else if (house == 2) {//租赁
                     housePriceTv.setText(MyUtils.priceHanding(bean.getPrice(), 3));
                 }
-                // At most the first two traits are shown; any further entries are ignored.
+                // At most the first two traits are shown; any further entries are ignored, and a
+                // chip without a trait is hidden.
                 List<String> trait = bean.getTrait();
                 if (trait != null && trait.size() != 0) {
                     traitLinear.setVisibility(View.VISIBLE);
                     if (trait.size() == 1) {
                         trait1_tv.setText("" + trait.get(0));
                         trait1_tv.setVisibility(View.VISIBLE);
+                        trait2_tv.setVisibility(View.GONE);
                     } else if (trait.size() > 1) {
                         trait1_tv.setText("" + trait.get(0));
                         trait1_tv.setVisibility(View.VISIBLE);
                         trait2_tv.setText("" + trait.get(1));
                         trait2_tv.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    trait1_tv.setVisibility(View.GONE);
+                    trait2_tv.setVisibility(View.GONE);
                 }
             }
 

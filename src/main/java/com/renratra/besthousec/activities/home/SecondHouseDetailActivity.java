@@ -675,12 +675,6 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
                         mSecondHouseDetailsInfo.getHouseDetailInfo().getAddress(),
                         mSecondHouseDetailsInfo.getHouseDetailInfo().getPhoto());
                 break;
-            case R.id.txqfy_rl:
-                SameHouseListActivity.launch(this, mSecondHouseDetailsInfo.getHouseDetailInfo().getVillageTitle(),
-                        "" + mSecondHouseDetailsInfo.getHouseDetailInfo().getVillage_id(),
-                        houseSort, houseType, rentingType);
-
-                break;
             case R.id.guanzhu_tv:
                 // loginStatus is compared as the string "true". Logged-out users are sent to the
                 // password login screen instead.
@@ -780,10 +774,11 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
                     finish();
                 }
                 break;
+            case R.id.txqfy_rl:
             case R.id.same_area_linear:
             case R.id.same_area_btn:
-                // Here houseSort 2 is sent as 1, 3 as 2, and any other value as 0. The txqfy_rl
-                // branch passes houseSort unchanged.
+                // Here houseSort 2 is sent as 1, 3 as 2, and any other value as 0; only a rental
+                // hands on its rentingType, which the list reads as 整租 or 合租.
                 int house = 0;
                 switch (houseSort){
                     case 2:
@@ -795,7 +790,7 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
 
                 }
                 SameHouseListActivity.launch(this,mSecondHouseDetailsInfo.getHouseDetailInfo().getVillageTitle(),""+mSecondHouseDetailsInfo.getHouseDetailInfo().getVillage_id(),
-                        house, houseType, rentingType);
+                        house, houseType, house == 2 ? rentingType : 0);
                 break;
         }
     }

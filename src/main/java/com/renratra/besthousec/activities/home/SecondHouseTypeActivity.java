@@ -267,7 +267,11 @@ public class SecondHouseTypeActivity extends RefreshRecycleViewActivity<HotHouse
                     } else {
                         trait1_tv.setText("" + trait);
                         trait1_tv.setVisibility(View.VISIBLE);
+                        trait2_tv.setVisibility(View.GONE);
                     }
+                } else {
+                    trait1_tv.setVisibility(View.GONE);
+                    trait2_tv.setVisibility(View.GONE);
                 }
             }
 

@@ -152,9 +152,11 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 100: the home tab's update download asked for storage.
+        // 100: the home tab's update download asked for storage; a refusal cancels it.
         if (requestCode == 100 && PermissionUtils.isGrantSDCardReadPermission(this)) {
             ((FragmentHome) fragments[0]).startDownload();
+        } else if (requestCode == 100) {
+            ((FragmentHome) fragments[0]).cancelDownload();
         }
     }
 

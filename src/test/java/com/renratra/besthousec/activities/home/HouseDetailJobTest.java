@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The house detail screens (issue 9) against the backend stand-in, started as their callers start them. */
@@ -158,6 +159,26 @@ public class HouseDetailJobTest {
                 api.lowerFrame(user.getUser_id(), id).blockingFirst();
             }
         }
+    }
+
+    /** The same-village list each entry of the detail opens (sales opened with rentingType 1, as most callers pass it). */
+    @Test
+    public void sameVillageListHoldsTheVillagesHousesOfTheDetailsSellType() {
+        SameHouseListActivity sales = sameVillage(openSecondHouse(101, 1, 2), R.id.txqfy_rl);
+        assertEquals(Collections.singletonList("南北通透两居"), ListingScreens.rowTexts(sales, R.id.houseName_tv));
+        // 知春里三居室, by the button: its one trait only
+        SameHouseListActivity one = sameVillage(openSecondHouse(102, 1, 2), R.id.same_area_btn);
+        assertEquals(Collections.singletonList("学区"), ListingScreens.chips(one));
+
+        SameHouseListActivity rentals = sameVillage(openSecondHouse(108, 1, 3), R.id.txqfy_rl);
+        assertEquals(Collections.singletonList("柳荫家园两居整租"), ListingScreens.rowTexts(rentals, R.id.houseName_tv));
+    }
+
+    private static SameHouseListActivity sameVillage(SecondHouseDetailActivity detail, int entry) {
+        click(detail, entry);
+        SameHouseListActivity list = open(SameHouseListActivity.class, shadowOf(detail).getNextStartedActivity());
+        ListingScreens.settle(list);
+        return list;
     }
 
     @Test

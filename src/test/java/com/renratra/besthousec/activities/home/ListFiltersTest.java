@@ -1,5 +1,6 @@
 package com.renratra.besthousec.activities.home;
 
+import static com.renratra.besthousec.activities.home.ListingScreens.chips;
 import static com.renratra.besthousec.activities.home.ListingScreens.choose;
 import static com.renratra.besthousec.activities.home.ListingScreens.nextPage;
 import static com.renratra.besthousec.activities.home.ListingScreens.pickArea;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,19 +80,6 @@ public class ListFiltersTest {
 
     private static List<String> titles(Activity a) {
         return rowTexts(a, R.id.houseName_tv);
-    }
-
-    /** The trait chips each row shows, as "a|b". */
-    private static List<String> chips(Activity a) {
-        List<String> one = rowTexts(a, R.id.trait1_tv), two = rowTexts(a, R.id.trait2_tv);
-        RecyclerView rv = a.findViewById(R.id.content_rv);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            boolean first = rv.getChildAt(i).findViewById(R.id.trait1_tv).isShown();
-            boolean second = rv.getChildAt(i).findViewById(R.id.trait2_tv).isShown();
-            out.add((first ? one.get(i) : "") + (first && second ? "|" : "") + (second ? two.get(i) : ""));
-        }
-        return out;
     }
 
     private static List<Double> prices(Activity a) {

@@ -58,6 +58,19 @@ final class ListingScreens {
         return out;
     }
 
+    /** The trait chips each row shows, as "a|b". */
+    static List<String> chips(Activity a) {
+        List<String> one = rowTexts(a, R.id.trait1_tv), two = rowTexts(a, R.id.trait2_tv);
+        RecyclerView rv = a.findViewById(R.id.content_rv);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            boolean first = rv.getChildAt(i).findViewById(R.id.trait1_tv).isShown();
+            boolean second = rv.getChildAt(i).findViewById(R.id.trait2_tv).isShown();
+            out.add((first ? one.get(i) : "") + (first && second ? "|" : "") + (second ? two.get(i) : ""));
+        }
+        return out;
+    }
+
     /** Clicks row i of the list. */
     static void clickRow(Activity a, int i) {
         RecyclerView rv = a.findViewById(R.id.content_rv);

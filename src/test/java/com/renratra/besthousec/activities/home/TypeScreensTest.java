@@ -1,5 +1,6 @@
 package com.renratra.besthousec.activities.home;
 
+import static com.renratra.besthousec.activities.home.ListingScreens.chips;
 import static com.renratra.besthousec.activities.home.ListingScreens.nextPage;
 import static com.renratra.besthousec.activities.home.ListingScreens.rowTexts;
 import static com.renratra.besthousec.activities.home.ListingScreens.settle;
@@ -30,20 +31,28 @@ public class TypeScreensTest {
         TestBackend.start();
     }
 
-    private static List<String> open(Class<? extends Activity> screen, int titleId) {
+    private static Activity screen(Class<? extends Activity> screen) {
         Activity a = Robolectric.buildActivity(screen).setup().get();
         settle(a);
-        return rowTexts(a, titleId);
+        return a;
+    }
+
+    private static List<String> open(Class<? extends Activity> screen, int titleId) {
+        return rowTexts(screen(screen), titleId);
     }
 
     @Test
     public void eachTypeScreenShowsItsHotListingsAndPages() {
         assertEquals(Arrays.asList("万柳书院", "国贸中心写字楼"), open(NewHouseTypeActivity.class, R.id.houseName_tv));
         assertEquals(Arrays.asList("温泉度假小镇"), open(SojournTypeActivity.class, R.id.houseName_tv));
+        // each row with its own trait chips, none left empty
+        Activity second = screen(SecondHouseTypeActivity.class);
         assertEquals(Arrays.asList("南北通透两居", "知春里三居室", "万柳独栋别墅", "东直门老两居", "王府井临街商铺"),
-                open(SecondHouseTypeActivity.class, R.id.houseName_tv));
-        assertEquals(Arrays.asList("知春里合租主卧", "柳荫家园两居整租", "国贸写字楼出租"),
-                open(RentHouseTypeActivity.class, R.id.houseName_tv));
+                rowTexts(second, R.id.houseName_tv));
+        assertEquals(Arrays.asList("满五唯一|近地铁", "学区", "独栋|花园", "满二", "临街"), chips(second));
+        Activity rent = screen(RentHouseTypeActivity.class);
+        assertEquals(Arrays.asList("知春里合租主卧", "柳荫家园两居整租", "国贸写字楼出租"), rowTexts(rent, R.id.houseName_tv));
+        assertEquals(Arrays.asList("女生", "拎包入住|近地铁", "可注册"), chips(rent));
         assertEquals(4, open(ShopsTypeActivity.class, R.id.houseName_tv).size());
 
         // the factory screen: listings of its kinds, sold or let, priced per ㎡; five seeded and six let, so a second page
