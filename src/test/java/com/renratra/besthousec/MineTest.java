@@ -96,6 +96,11 @@ public class MineTest {
         shows(list, "街角旺铺");
         clickText(list, "街角旺铺");
         Activity detail = Robolectric.buildActivity(MyReleaseDetailActivity.class, nextIntent()).setup().get();
+        // each row is labelled by what it shows (a stall gets no price); the payment row, never filled, isn't shown
+        shows(detail, "海淀路1号");
+        List<String> rows = new ArrayList<>();
+        collect(detail.findViewById(R.id.price_area_linear), rows);
+        assertEquals("[价格, , 面积, 60㎡, 地址, 海淀路1号]", rows.subList(0, 6).toString());
         tap(detail.findViewById(R.id.edit_bt));
         assertEquals(FreeReleaseTypeActivity.class.getName(), nextIntent().getComponent().getClassName());
         tap(list.findViewById(R.id.xiajia));

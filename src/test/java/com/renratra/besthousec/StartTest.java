@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +67,10 @@ public class StartTest {
 
         tap(screen, "租房");
         ((EditText) shown(screen, R.id.search_et)).setText("望京");
+        // the gender row shows only for a shared rental
+        assertNull(shown(screen, R.id.search_gender_tv));
+        tap(screen, "合租");
+        assertNotNull(shown(screen, R.id.search_gender_tv));
         tap(screen, "整租");
         tap(screen, "开始找房");
         assertEquals("[望京整租一居]", results().toString());

@@ -1,6 +1,7 @@
 package com.renratra.besthousec.activities.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -158,6 +160,36 @@ public class HouseDetailJobTest {
                 api.lowerFrame(user.getUser_id(), id).blockingFirst();
             }
         }
+    }
+
+    /** A detail shows only the trait chips its house has (its guess-you-like cards too), and one unit-price row: 单价 for a sale, 付款方式 for a rental. */
+    @Test
+    public void detailShowsItsTraitsAndItsUnitPriceOrPaymentRow() {
+        SecondHouseDetailActivity sale = openSecondHouse(102, 1, 2);
+        assertEquals("[学区]", shown(sale.findViewById(R.id.icon_tv01).getParent()).toString());
+        assertEquals("[单价, 70909元/㎡]", shown(sale.findViewById(R.id.unit_price_tv).getParent()).toString());
+        RecyclerView cards = sale.findViewById(R.id.hotlp_rv);
+        TestBackend.await(() -> cards.getChildCount() > 0);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            assertFalse(shown(cards.getChildAt(i).findViewById(R.id.esf_trait_linear)).contains(""));
+        }
+
+        SecondHouseDetailActivity rental = openSecondHouse(106, 1, 3);
+        assertEquals("[随时看房]", shown(rental.findViewById(R.id.icon_tv01).getParent()).toString());
+        assertEquals("[付款方式：, 押一付三]", shown(rental.findViewById(R.id.unit_price_tv).getParent()).toString());
+    }
+
+    /** The texts the view and its children show. */
+    private static List<String> shown(Object view) {
+        List<String> texts = new ArrayList<>();
+        View v = (View) view;
+        if (v.isShown() && v instanceof TextView) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts.addAll(shown(((ViewGroup) v).getChildAt(i)));
+        }
+        return texts;
     }
 
     @Test

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.renratra.besthousec.R;
 import com.renratra.besthousec.TestBackend;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -64,6 +68,25 @@ public class TypeScreensTest {
         assertEquals(11, all.size());
         assertEquals("仓库出租5", all.get(10));
         assertEquals("出租", rowTexts(a, R.id.isSeal_tv).get(10));
+    }
+
+    /** A second-hand row shows only the trait chips its house has. */
+    @Test
+    public void secondHandRowsShowOnlyTheirTraits() {
+        Activity a = Robolectric.buildActivity(SecondHouseTypeActivity.class).setup().get();
+        settle(a);
+        rowTexts(a, R.id.trait1_tv);
+        RecyclerView rows = a.findViewById(R.id.content_rv);
+        List<String> chips = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            for (int id : new int[]{R.id.trait1_tv, R.id.trait2_tv}) {
+                View chip = rows.getChildAt(i).findViewById(id);
+                if (chip.getVisibility() == View.VISIBLE) {
+                    chips.add(((TextView) chip).getText().toString());
+                }
+            }
+        }
+        assertEquals(Arrays.asList("满五唯一", "近地铁", "学区", "独栋", "花园", "满二", "临街"), chips);
     }
 
     private static List<String> list(Class<? extends Activity> screen, int type) {
