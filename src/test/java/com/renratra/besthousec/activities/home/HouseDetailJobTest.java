@@ -207,7 +207,8 @@ public class HouseDetailJobTest {
         return list;
     }
 
-    /** A detail shows only the trait chips its house has (its guess-you-like cards too), and one unit-price row: 单价 for a sale, 付款方式 for a rental. */
+    /** A detail shows only the trait chips its house has (its guess-you-like cards too), and one unit-price row: 单价 for a sale, 付款方式 for a rental;
+     *  an office's detail shows its kind and its 价格, with no empty 付款方式 row. */
     @Test
     public void detailShowsItsTraitsAndItsUnitPriceOrPaymentRow() {
         SecondHouseDetailActivity sale = openSecondHouse(102, 1, 2);
@@ -222,6 +223,14 @@ public class HouseDetailJobTest {
         SecondHouseDetailActivity rental = openSecondHouse(106, 1, 3);
         assertEquals("[随时看房]", shown(rental.findViewById(R.id.icon_tv01).getParent()).toString());
         assertEquals("[付款方式：, 押一付三]", shown(rental.findViewById(R.id.unit_price_tv).getParent()).toString());
+        assertEquals("[5200元/月, 价格]", shown(rental.findViewById(R.id.esf_price_tv).getParent()).toString());
+
+        Intent toOffice = new Intent().putExtra("id", 109).putExtra("type", 2).putExtra("tag", "ShopsTypeListSecondActivity");
+        OfficeBuildingActivity office = open(OfficeBuildingActivity.class, toOffice);
+        TestBackend.await(() -> text(office, R.id.title_tv).length() > 0);
+        assertEquals("[写字楼]", shown(office.findViewById(R.id.icon_tv01).getParent()).toString());
+        assertFalse(office.findViewById(R.id.paymentMethod_tv).isShown());
+        assertEquals("[价格, 3800万]", shown(office.findViewById(R.id.unit_price_tv).getParent()).toString());
     }
 
     /** The texts the view and its children show. */
