@@ -365,9 +365,15 @@ public class o {
 
     public void a(boolean on) {
         this.l = on;
-        // The first enable clears k. m blocks a repeat until b() resets it.
+        // The first enable registers the gyroscope. m blocks a repeat until b() resets it.
         if (on && !m) {
-            this.k();
+            if (i != null) {
+                try {
+                    d.registerListener(b, i, f);
+                } catch (Exception e) {
+                    this.k();
+                }
+            }
             this.m = true;
         }
     }
