@@ -131,10 +131,10 @@ public class ChangFangTypeActivity extends RefreshRecycleViewActivity<HotHouseBe
                     @Override
                     public void accept(Throwable throwable) {
                         // The failure is reported to the list first and then shown as a toast.
-                        // Errors whose message contains "TaskException" are shown by their
+                        // Errors of type TaskException are shown by their
                         // description, and all others by their message.
                         onLoadFailed(throwable);
-                        if (throwable.getMessage().contains("TaskException")) {
+                        if (throwable instanceof TaskException) {
                             getActivityHelper().toast(((TaskException) throwable).getDesc(), ChangFangTypeActivity.this);
                         } else {
                             getActivityHelper().toast(throwable.getMessage(), ChangFangTypeActivity.this);
