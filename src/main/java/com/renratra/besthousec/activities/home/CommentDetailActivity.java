@@ -91,9 +91,8 @@ public class CommentDetailActivity extends BaseActivity {
                 setAapter(data);
             }
         },error -> {
-            // Errors whose message contains "TaskException" are cast to TaskException to show its
-            // description; others show the raw message.
-            if(error.getMessage().contains("TaskException")){
+            // Errors that are a TaskException show its description; others show the raw message.
+            if(error instanceof TaskException){
                 getActivityHelper();
                 ActivityUIHelper.toast(((TaskException) error).getDesc(), CommentDetailActivity.this);
             }else{
@@ -154,7 +153,7 @@ public class CommentDetailActivity extends BaseActivity {
                             give.setImageDrawable(getResources().getDrawable(R.drawable.ic_dianzan_red));
                             holder.setText(R.id.likesNumber_tv,""+(item.getLikesNumber()+1));
                         },error -> {
-                            if(error.getMessage().contains("TaskException")){
+                            if(error instanceof TaskException){
                                 getActivityHelper();
                                 ActivityUIHelper.toast(((TaskException) error).getDesc(), CommentDetailActivity.this);
                             }else{
