@@ -60,7 +60,7 @@ public class EntrustBuyOrRentActivity1 extends BaseActivity {
 
         // Both grids use four columns.
         reginAdapter = new GridChooseAdapter(this, true, null, "主城九区", "渝中区", "江北区", "渝北区", "南岸区", "北碚区", "九龙坡区",
-                "巴南区", "大渡口区", "沙坪坝区", "北碚区", "涪陵区", "江津区", "綦江区", "永川区", "万州区", "大足区", "合川区", "南川区", "黔江区"
+                "巴南区", "大渡口区", "沙坪坝区", "璧山区", "涪陵区", "江津区", "綦江区", "永川区", "万州区", "大足区", "合川区", "南川区", "黔江区"
                 , "梁平区", "铜梁区", "潼南区", "荣昌区", "长寿区", "彭水县", "丰都县", "垫江县", "武隆县", "忠县", "开县", "云阳县", "奉节县", "巫山县"
                 , "石柱县", "秀山县", "酉阳县", "城口县");
         reginAdapter.setRecycleView(reginRv, 4);
