@@ -305,8 +305,8 @@ public class EntrustBuyOrRentActivity3 extends BaseActivity {
                     DialogHelper.toast("发布房源成功", this);
                     HouseApplication.clearActivity();
                 }, e -> {
-                    // The failure is only cast to TaskException when its message names that class.
-                    if (e.getMessage().contains("TaskException")) {
+                    // The failure is only cast to TaskException when it is one.
+                    if (e instanceof TaskException) {
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
                         ActivityUIHelper.toast(e.getMessage(), this);
