@@ -455,7 +455,7 @@ public class EntrustReleaseActivity extends BaseActivity {
 
             // time holds the first-column text from the time popup. It maps 不限→1, 周一至周五→2, 周末→3,
             // 尽快联系→4; unmatched text keeps the default 1.
-            switch (time) {
+            switch (time == null ? "" : time) {
 
                 case "不限":
 
@@ -497,7 +497,7 @@ public class EntrustReleaseActivity extends BaseActivity {
                 dismissProgress();
                 // A TaskException shows its own description; any other error shows its message
                 // text.
-                if (e.getMessage().contains("TaskException")) {
+                if (e instanceof TaskException) {
 
                     getActivityHelper().toast(((TaskException) e).getDesc(), this);
                 } else {
