@@ -194,10 +194,9 @@ public class FangYuanPiPeiActivity extends BaseActivity {
     public String getJson(String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = getApplicationContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = getApplicationContext().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             // Lines are joined without separators, which is harmless for JSON. An IOException
             // returns whatever was read before it, possibly an empty string.
@@ -433,10 +432,10 @@ public class FangYuanPiPeiActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // The message is checked for "TaskException" before the cast, and only
+                        // The error type is checked for TaskException before the cast, and only
                         // those errors show the server's description. Other errors show their raw
                         // message.
-                        if (throwable.getMessage().contains("TaskException")) {
+                        if (throwable instanceof TaskException) {
                             TaskException exp = (TaskException) throwable;
                             getActivityHelper();
                             ActivityUIHelper.toast(exp.getDesc(), FangYuanPiPeiActivity.this);
@@ -488,21 +487,21 @@ public class FangYuanPiPeiActivity extends BaseActivity {
                                     }
                                 }
                             } else if (!TextUtils.isEmpty(minPriceEt1) && TextUtils.isEmpty(maxPriceEt1)) {
-                                priceMin = MyUtils.toInt(minPriceEt1);
+                                priceMin = MyUtils.toInt(minPriceEt1) * 10000;
                                 priceMax = 1000000;
                                 // Only a minimum was typed, so the maximum is fixed at 1000000 and
-                                // the label text follows it: a min of "3" gives priceMin 3,
-                                // priceMax 1000000 and the label "3-1000000万".
-                                maxPriceEt1 = "1000000";
+                                // the label text follows it: a min of "3" gives priceMin 30000,
+                                // priceMax 1000000 and the label "3-100万".
+                                maxPriceEt1 = "100";
                             } else if (!TextUtils.isEmpty(maxPriceEt1) && TextUtils.isEmpty(minPriceEt1)) {
-                                priceMax = MyUtils.toInt(maxPriceEt1);
+                                priceMax = MyUtils.toInt(maxPriceEt1) * 10000;
                                 priceMin = 0;
                                 // Only a maximum was typed, so the minimum is fixed at 0 and the
                                 // label reads, for example, "0-8万" for a max of "8".
                                 minPriceEt1 = "0";
                             } else {
-                                priceMin = MyUtils.toInt(minPriceEt1);
-                                priceMax = MyUtils.toInt(maxPriceEt1);
+                                priceMin = MyUtils.toInt(minPriceEt1) * 10000;
+                                priceMax = MyUtils.toInt(maxPriceEt1) * 10000;
                             }
 
                             // The label shows the typed range when either box was filled,
@@ -736,15 +735,15 @@ public class FangYuanPiPeiActivity extends BaseActivity {
     private void showHuXing03() {
         if (mHuXingPop == null) {
             mHuXingPop = new HuXingPop(this, new HuXingPop.SelectPrice1() {
-                // An empty pick becomes the placeholder "请选择", and that same text is stored in
-                // layout, so layout then carries the placeholder string rather than staying empty.
+                // An empty pick shows the placeholder "请选择" on the label, while layout keeps the
+                // empty value.
                 @Override
                 public void SelectPrice1(String mPrice) {
+                    layout = mPrice;
                     if (mPrice.equals("")) {
                         mPrice = "请选择";
                     }
                     fyppTv03.setText(mPrice);
-                    layout = mPrice;
                     fyppTv03.setTextColor(getResources().getColor(R.color.text_color_size_14));
                 }
             }, "不限", "一室", "二室", "三室", "四室", "五室及以上");
