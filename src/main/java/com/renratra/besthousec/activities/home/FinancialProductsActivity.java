@@ -123,7 +123,7 @@ public class FinancialProductsActivity extends RefreshRecycleViewActivity<Financ
                 Throwable throwable = (Throwable) o;
                 // A message containing "TaskException" is taken to mean the throwable is a
                 // TaskException, so its desc is shown; any other error shows its raw message.
-                if (throwable.getMessage().contains("TaskException")) {
+                if (throwable.getMessage() != null && throwable.getMessage().contains("TaskException")) {
                     FinancialProductsActivity.this.getActivityHelper()
                             .toast(((TaskException) throwable).getDesc(), FinancialProductsActivity.this);
                 } else {
@@ -170,7 +170,7 @@ public class FinancialProductsActivity extends RefreshRecycleViewActivity<Financ
                         // onLoadFailed is called on every error before any toast, for both kinds
                         // of error.
                         onLoadFailed(throwable);
-                        if (throwable.getMessage().contains("TaskException")) {
+                        if (throwable.getMessage() != null && throwable.getMessage().contains("TaskException")) {
                             FinancialProductsActivity.this.getActivityHelper()
                                     .toast(((TaskException) throwable).getDesc(), FinancialProductsActivity.this);
                         } else {
