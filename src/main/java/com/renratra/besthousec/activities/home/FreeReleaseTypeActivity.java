@@ -417,11 +417,12 @@ public class FreeReleaseTypeActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 super.run();
-                                images.add(MyUtils.getImgPathFromCache(Config.imgUrl + imageBean.getThumb_img(),
-                                        FreeReleaseTypeActivity.this));
+                                final Object path = MyUtils.getImgPathFromCache(Config.imgUrl + imageBean.getThumb_img(),
+                                        FreeReleaseTypeActivity.this);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        images.add(path);
                                         mPicAdapter.notifyDataSetChanged();
                                     }
                                 });
@@ -436,11 +437,12 @@ public class FreeReleaseTypeActivity extends BaseActivity {
                         @Override
                         public void run() {
                             super.run();
-                            images2.add(MyUtils.getImgPathFromCache(Config.imgUrl + houseInfo.getPhoto(),
-                                    FreeReleaseTypeActivity.this));
+                            final Object path = MyUtils.getImgPathFromCache(Config.imgUrl + houseInfo.getPhoto(),
+                                    FreeReleaseTypeActivity.this);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    images2.add(path);
                                     mPicAdapter2.notifyDataSetChanged();
                                 }
                             });
@@ -647,6 +649,7 @@ public class FreeReleaseTypeActivity extends BaseActivity {
             @Override
             public void accept(TResponse<List<ImageInfo>> r) throws Exception {
                 List<ImageInfo> imageInfos = r.data;
+                img_id = "";
 
                 for (ImageInfo info : imageInfos) {
                     // Builds a comma-separated id list. For returned ids 5 and 7 this gives "5,7,"
@@ -673,6 +676,7 @@ public class FreeReleaseTypeActivity extends BaseActivity {
                     public void accept(TResponse<List<ImageInfo>> r2) throws Exception {
                         dismissProgress();
                         List<ImageInfo> imageInfos2 = r2.data;
+                        coverPhotoId = "";
                         for (ImageInfo info : imageInfos2) {
                             coverPhotoId = coverPhotoId+info.getImg_id()+",";
                         }
@@ -697,7 +701,7 @@ public class FreeReleaseTypeActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         dismissProgress();
-                        if (e.getMessage().contains("TaskException")) {
+                        if (e.getMessage() != null && e.getMessage().contains("TaskException")) {
                             getActivityHelper().toast(((TaskException) e).getDesc(), FreeReleaseTypeActivity.this);
                         } else {
                             getActivityHelper().toast(e.getMessage(), FreeReleaseTypeActivity.this);
@@ -708,7 +712,8 @@ public class FreeReleaseTypeActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
-                if (e.getMessage().contains("TaskException")) {
+                dismissProgress();
+                if (e instanceof TaskException) {
                     getActivityHelper().toast(((TaskException) e).getDesc(), FreeReleaseTypeActivity.this);
                 } else {
                     getActivityHelper().toast(e.getMessage(), FreeReleaseTypeActivity.this);
@@ -734,7 +739,7 @@ public class FreeReleaseTypeActivity extends BaseActivity {
                 @Override
                 public void accept(Throwable e) throws Exception {
                     dismissProgress();
-                    if (e.getMessage().contains("TaskException")) {
+                    if (e instanceof TaskException) {
                         getActivityHelper().toast(((TaskException) e).getDesc(), FreeReleaseTypeActivity.this);
                     } else {
                         getActivityHelper().toast(e.getMessage(), FreeReleaseTypeActivity.this);
@@ -753,7 +758,7 @@ public class FreeReleaseTypeActivity extends BaseActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable e) throws Exception {
-                    if (e.getMessage().contains("TaskException")) {
+                    if (e instanceof TaskException) {
                         getActivityHelper().toast(((TaskException) e).getDesc(), FreeReleaseTypeActivity.this);
                     } else {
                         getActivityHelper().toast(e.getMessage(), FreeReleaseTypeActivity.this);
