@@ -55,6 +55,16 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    /** The stand-in keeps no tiles, threads or sensors, so its lifecycle calls have nothing to start or free. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     public void showZoomControls(boolean show) {
         zoomControls.setVisibility(show ? VISIBLE : GONE);
     }

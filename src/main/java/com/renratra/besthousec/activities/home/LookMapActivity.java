@@ -58,6 +58,24 @@ public class LookMapActivity extends BaseActivity {
                 new MapStatus.Builder().target(point).zoom(16).build()));
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * "lon,lat" to a LatLng; null when the text is empty or not two numbers.
      */
