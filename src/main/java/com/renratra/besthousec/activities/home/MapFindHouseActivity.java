@@ -85,6 +85,24 @@ public class MapFindHouseActivity extends BaseActivity {
         load(null);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /** Shows the areas of the area tapped, or centres on it when it is of the deepest level. */
     private void drillDown(String id, LatLng position) {
         if (level >= MAX_LEVEL) {
