@@ -282,6 +282,7 @@ public class NewHouseDetailActivity extends BaseActivity implements IUiListener,
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         unbinder.unbind();
 
@@ -312,7 +313,7 @@ public class NewHouseDetailActivity extends BaseActivity implements IUiListener,
             // An error whose message contains "TaskException" is cast to TaskException, and its
             // description is shown. Any other error shows its raw message.
             Throwable e = (Throwable) o;
-            if (e.getMessage().contains("TaskException")) {
+            if (e.getMessage() != null && e.getMessage().contains("TaskException")) {
                 getActivityHelper();
                 ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
             } else {
@@ -496,14 +497,13 @@ public class NewHouseDetailActivity extends BaseActivity implements IUiListener,
         if (TextUtils.isEmpty(location)) {
             return;
         }
-        String lon = "", lat = "";
         // location is read as "lon,lat", longitude first. For example "116.40,39.91" gives lon
-        // 116.40 and lat 39.91. Without a comma both stay empty and Double.parseDouble throws.
-        if (location.contains(",")) {
-            String[] split = location.split(",");
-            lon = split[0];
-            lat = split[1];
+        // 116.40 and lat 39.91. Without both parts the map is left undrawn.
+        String[] split = location.split(",");
+        if (split.length < 2) {
+            return;
         }
+        String lon = split[0], lat = split[1];
         // 开启定位图层
         BaiduMap mBaiduMap = mapView.getMap();
         mBaiduMap.setMyLocationEnabled(true);
@@ -534,6 +534,7 @@ public class NewHouseDetailActivity extends BaseActivity implements IUiListener,
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         OverlayOptions options = new MarkerOptions().position(point).icon(bitmap);
         //在地图上添加Marker，并显示
+        mBaiduMap.clear();
         mBaiduMap.addOverlay(options);
     }
 
@@ -573,7 +574,7 @@ public class NewHouseDetailActivity extends BaseActivity implements IUiListener,
 
         }, o -> {
             Throwable e = (Throwable) o;
-            if (e.getMessage().contains("TaskException")) {
+            if (e instanceof TaskException) {
                 getActivityHelper();
                 ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
             } else {
@@ -663,7 +664,7 @@ public class NewHouseDetailActivity extends BaseActivity implements IUiListener,
             }
         }, o -> {
             Throwable e = (Throwable) o;
-            if (e.getMessage().contains("TaskException")) {
+            if (e instanceof TaskException) {
                 getActivityHelper();
                 ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
             } else {
@@ -827,7 +828,14 @@ public class NewHouseDetailActivity extends BaseActivity implements IUiListener,
         // The detail reloads on every return to this screen, so changes such as login, a new
         // review or a changed follow state appear.
         super.onResume();
+        mapView.onResume();
         getDetailInfo(id);
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
     }
 
     /**
@@ -842,6 +850,7 @@ public class NewHouseDetailActivity extends BaseActivity implements IUiListener,
         // paging.
         if ((count / pageSize) >= 1) {
             pageIndex++;
+            count = 0;
             initHouseHot(pageSize, pageIndex);
             // The argument is a delay in milliseconds before the load-more indicator closes.
             smartRefreshLayout.finishLoadMore(1000);
