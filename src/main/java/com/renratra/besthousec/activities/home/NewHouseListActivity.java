@@ -170,11 +170,11 @@ public class NewHouseListActivity extends RefreshRecycleViewActivity<NewHouseBea
     }
 
     private void searchInit() {
-        // The listeners are attached only in the else branch. If the keyboard is showing when this
-        // runs, it is only closed.
+        // If the keyboard is showing when this runs, it is closed first. The listeners are
+        // attached either way.
         if (SoftKeyboardUtil.isSoftShowing(this)) {
             SoftKeyboardUtil.closeKeyboard(NewHouseListActivity.this);
-        } else {
+        }
             searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -243,7 +243,6 @@ public class NewHouseListActivity extends RefreshRecycleViewActivity<NewHouseBea
                     startTime = System.currentTimeMillis();
                 }
             });
-        }
     }
 
 
@@ -273,10 +272,9 @@ public class NewHouseListActivity extends RefreshRecycleViewActivity<NewHouseBea
     //读取assets中的json文件
     public String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = getApplicationContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = getApplicationContext().getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -314,9 +312,8 @@ public class NewHouseListActivity extends RefreshRecycleViewActivity<NewHouseBea
                 },
                 (Throwable e) -> {
                     onLoadFailed(e);
-                    // A TaskException is recognised only by its message text. The cast below
-                    // depends on that match.
-                    if (e.getMessage().contains("TaskException")) {
+                    // A TaskException is recognised by its type before the cast below.
+                    if (e instanceof TaskException) {
                         getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
@@ -587,6 +584,10 @@ public class NewHouseListActivity extends RefreshRecycleViewActivity<NewHouseBea
                 // String concatenation shows a null title as the text "null"; subtitle, trait,
                 // type and status behave the same way.
                 houseNameTv.setText("" + bean.getTitle());
+                traitLinear.setVisibility(View.GONE);
+                traitTvb.setVisibility(View.GONE);
+                houseTypeTv.setVisibility(View.GONE);
+                isSealTv.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(bean.getCharacteristic())) {
                     traitLinear.setVisibility(View.VISIBLE);
                     traitTvb.setVisibility(View.VISIBLE);
