@@ -157,9 +157,9 @@ public class NewHouseTypeActivity extends RefreshRecycleViewActivity<HotHouseBea
 
                 }, e -> {
                     // The failure goes to the paging base first. A TaskException is detected by
-                    // its message text and shows getDesc; any other error shows its raw message.
+                    // its type and shows getDesc; any other error shows its raw message.
                     onLoadFailed(e);
-                    if ((e.getMessage()).contains("TaskException")) {
+                    if (e instanceof TaskException) {
                         getActivityHelper().toast(((TaskException) e).getDesc(), NewHouseTypeActivity.this);
                     } else {
                         getActivityHelper().toast(e.getMessage(), NewHouseTypeActivity.this);
@@ -265,20 +265,27 @@ public class NewHouseTypeActivity extends RefreshRecycleViewActivity<HotHouseBea
                 }
                 // Each tag is shown only when its value is non-empty, and any one of them makes
                 // traitLinear visible.
+                traitLinear.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(bean.getTrait())) {
                     traitLinear.setVisibility(View.VISIBLE);
                     traitTvb.setVisibility(View.VISIBLE);
                     traitTvb.setText("" + bean.getTrait());
+                } else {
+                    traitTvb.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(bean.getPropertyType())) {
                     traitLinear.setVisibility(View.VISIBLE);
                     houseTypeTv.setVisibility(View.VISIBLE);
                     houseTypeTv.setText("" + bean.getPropertyType());
+                } else {
+                    houseTypeTv.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(bean.getSaleStatus())) {
                     traitLinear.setVisibility(View.VISIBLE);
                     isSealTv.setVisibility(View.VISIBLE);
                     isSealTv.setText("" + bean.getSaleStatus());
+                } else {
+                    isSealTv.setVisibility(View.GONE);
                 }
             }
 
