@@ -270,7 +270,7 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
                     }
 
                 }, e -> {
-                    if (e.getMessage().contains("TaskException")) {
+                    if (e instanceof TaskException) {
                         getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
@@ -365,7 +365,7 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
                     iconTv01.setBackgroundColor(Color.parseColor("#200db6e0"));
                     iconTv02.setBackgroundColor(Color.parseColor("#2020cf94"));
                 }
-                if (trait.size() == 3) {
+                if (trait.size() >= 3) {
                     iconTv01.setText(trait.get(0));
                     iconTv02.setText(trait.get(1));
                     iconTv03.setText(trait.get(2));
@@ -446,7 +446,7 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
                     }
 
                 }, e -> {
-                    if (e.getMessage().contains("TaskException")) {
+                    if (e instanceof TaskException) {
                         getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
@@ -529,7 +529,7 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
     }
 
     private void initHouseRound(String location) {
-        if (!TextUtils.isEmpty(location)) {
+        if (!TextUtils.isEmpty(location) && location.split(",").length > 1) {
             String lon = "";
             String lat = "";
             if (!TextUtils.isEmpty(location) && location.contains(",")) {
@@ -706,7 +706,7 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
                                     ActivityUIHelper.toast("下架成功", OfficeBuildingActivity.this);
                                     finish();
                                 }, e -> {
-                                    if (e.getMessage().contains("TaskException")) {
+                                    if (e instanceof TaskException) {
                                         getActivityHelper();
                                         ActivityUIHelper.toast(((TaskException) e).getDesc(), OfficeBuildingActivity.this);
                                     } else {
@@ -751,7 +751,7 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
                         C.showToastShort(getApplicationContext(), "已取消关注");
                     }
                 }, e -> {
-                    if (e.getMessage().contains("TaskException")) {
+                    if (e instanceof TaskException) {
                         getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
@@ -849,7 +849,7 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
                         }
                     });
                 }, e -> {
-                    if (e.getMessage().contains("TaskException")) {
+                    if (e instanceof TaskException) {
                         getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
@@ -918,5 +918,23 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
             smartRefreshLayout.finishLoadMore(0);
 
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 }
