@@ -2,8 +2,6 @@ package com.renratra.besthousec.activities.home;
 
 import com.rent.zona.commponent.views.OnBackStackListener;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Binds one activity so that a back-stack event is answered by its _lambda$onCreate$0 method.
  */
@@ -23,7 +21,6 @@ final class ReleaseHouseActivity$$Lambda$1 implements OnBackStackListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onBackStack() {
         // The boolean comes straight from the activity; nothing here changes or caches it.
         return this.arg$1._lambda$onCreate$0();
