@@ -571,10 +571,11 @@ public class ReleaseHouseActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 super.run();
-                                images.add(MyUtils.getImgPathFromCache(Config.imgUrl + imageBean.getThumb_img(), ReleaseHouseActivity.this));
+                                final String path = MyUtils.getImgPathFromCache(Config.imgUrl + imageBean.getThumb_img(), ReleaseHouseActivity.this);
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        images.add(path);
                                         mPicAdapter.notifyDataSetChanged();
                                     }
                                 });
@@ -590,10 +591,11 @@ public class ReleaseHouseActivity extends BaseActivity {
                         @Override
                         public void run() {
                             super.run();
-                            images2.add(MyUtils.getImgPathFromCache(Config.imgUrl + houseInfo.getPhoto(), ReleaseHouseActivity.this));
+                            final String path = MyUtils.getImgPathFromCache(Config.imgUrl + houseInfo.getPhoto(), ReleaseHouseActivity.this);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    images2.add(path);
                                     mPicAdapter2.notifyDataSetChanged();
                                 }
                             });
@@ -1190,6 +1192,7 @@ public class ReleaseHouseActivity extends BaseActivity {
 
                 // The returned image ids are joined with commas. Ids 11, 12 and 13 become
                 // "11,12,13" once the trailing comma below is cut.
+                img_id = "";
                 for (ImageInfo info : imageInfos) {
                     img_id += info.getImg_id() + ",";
                 }
@@ -1215,6 +1218,7 @@ public class ReleaseHouseActivity extends BaseActivity {
                     public void accept(TResponse<List<ImageInfo>> listTResponse) throws Exception {
                         dismissProgress();
                         List<ImageInfo> imageInfos = listTResponse.data;
+                        coverPhotoId = "";
                         for (ImageInfo info : imageInfos) {
                             coverPhotoId += info.getImg_id() + ",";
                         }
@@ -1243,10 +1247,9 @@ public class ReleaseHouseActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         dismissProgress();
 
-                        // A message containing "TaskException" is taken to mean the throwable is a
-                        // TaskException, and its desc is shown. Any other error shows its raw
+                        // A TaskException shows its desc. Any other error shows its raw
                         // message.
-                        if (throwable.getMessage().contains("TaskException")) {
+                        if (throwable instanceof TaskException) {
                             getActivityHelper().toast(((TaskException) throwable).getDesc(), ReleaseHouseActivity.this);
                         } else {
                             getActivityHelper().toast(throwable.getMessage(), ReleaseHouseActivity.this);
@@ -1259,7 +1262,7 @@ public class ReleaseHouseActivity extends BaseActivity {
             public void accept(Throwable throwable) throws Exception {
                 dismissProgress();
 
-                if (throwable.getMessage().contains("TaskException")) {
+                if (throwable instanceof TaskException) {
                     getActivityHelper().toast(((TaskException) throwable).getDesc(), ReleaseHouseActivity.this);
                 } else {
                     getActivityHelper().toast(throwable.getMessage(), ReleaseHouseActivity.this);
@@ -1292,7 +1295,7 @@ public class ReleaseHouseActivity extends BaseActivity {
                 public void accept(Throwable throwable) throws Exception {
                     dismissProgress();
 
-                    if (throwable.getMessage().contains("TaskException")) {
+                    if (throwable instanceof TaskException) {
                         getActivityHelper().toast(((TaskException) throwable).getDesc(), ReleaseHouseActivity.this);
                     } else {
                         getActivityHelper().toast(throwable.getMessage(), ReleaseHouseActivity.this);
@@ -1311,7 +1314,7 @@ public class ReleaseHouseActivity extends BaseActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    if (throwable.getMessage().contains("TaskException")) {
+                    if (throwable instanceof TaskException) {
                         getActivityHelper().toast(((TaskException) throwable).getDesc(), ReleaseHouseActivity.this);
                     } else {
                         getActivityHelper().toast(throwable.getMessage(), ReleaseHouseActivity.this);
