@@ -308,11 +308,12 @@ public class RenovateListActivity extends RefreshRecycleViewActivity<SecondHouse
             //获取assets资源管理器
             AssetManager assetManager = getApplicationContext().getAssets();
             //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -369,7 +370,7 @@ public class RenovateListActivity extends RefreshRecycleViewActivity<SecondHouse
                     this.pageSize = pageSize;
                 }, e -> {
                     onLoadFailed(e);
-                    if (e.getMessage().contains("TaskException")) {
+                    if (e instanceof TaskException) {
                         getActivityHelper().toast(((TaskException) e).getDesc(), this);
                     } else {
                         getActivityHelper().toast(e.getMessage(), this);
@@ -832,6 +833,10 @@ public class RenovateListActivity extends RefreshRecycleViewActivity<SecondHouse
                     traitLinear.setVisibility(View.VISIBLE);
                     trait1Tv.setVisibility(View.VISIBLE);
                     trait1Tv.setText(bean.getPropertyType());
+                } else {
+                    traitLinear.setVisibility(View.GONE);
+                    trait1Tv.setVisibility(View.GONE);
+                    trait1Tv.setText("");
                 }
 
             }
