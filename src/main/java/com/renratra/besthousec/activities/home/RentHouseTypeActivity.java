@@ -165,11 +165,10 @@ public class RentHouseTypeActivity extends RefreshRecycleViewActivity<HotHouseBe
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                // The base class is told about the failure before the toast is shown. A message
-                // containing "TaskException" is treated as a TaskException, and its description is
-                // shown instead. A null message takes the else branch.
+                // The base class is told about the failure before the toast is shown. A
+                // TaskException has its description shown instead.
                 onLoadFailed(throwable);
-                if (throwable.getMessage() != null && throwable.getMessage().contains("TaskException")) {
+                if (throwable instanceof TaskException) {
                     getActivityHelper().toast(((TaskException) throwable).getDesc(),
                             RentHouseTypeActivity.this);
                 } else {
@@ -268,11 +267,11 @@ public class RentHouseTypeActivity extends RefreshRecycleViewActivity<HotHouseBe
                 String trait = bean.getTrait();
                 if (!TextUtils.isEmpty(trait)) {
                     if (trait.contains(",")) {
-                        String split[] = trait.split(",");
+                        String split[] = trait.split(",", -1);
                         trait1_tv.setText(split[0]+"");
                         trait1_tv.setVisibility(View.VISIBLE);
                         trait2_tv.setText(split[1]+"");
-                        trait2_tv.setVisibility(View.VISIBLE);
+                        trait2_tv.setVisibility(TextUtils.isEmpty(split[1]) ? View.GONE : View.VISIBLE);
                     } else {
                         trait1_tv.setText(trait+"");
                         trait1_tv.setVisibility(View.VISIBLE);
