@@ -188,9 +188,9 @@ public class ReservationActivity extends BaseActivity {
                                     ActivityUIHelper.toast(response.msg + "", this);
                                     finish();
                                 }, error -> {
-                                    // A TaskException is recognised by its message text, and its
+                                    // A TaskException is recognised by its type, and its
                                     // description is shown in place of the raw message.
-                                    if (error.getMessage().contains("TaskException")) {
+                                    if (error instanceof TaskException) {
                                         ActivityUIHelper.toast(((TaskException) error).getDesc(), this);
                                     } else {
                                         ActivityUIHelper.toast(error.getMessage(), this);
