@@ -125,8 +125,8 @@ public class ReviewHouseActivity extends BaseActivity {
                                 picByTake();
                                 break;
                             case 1:
-                                // Uses the same 3 that is passed to PicAdapter and setRecycleView.
-                                picBySelect(3);
+                                // Uses the room left under the 3 that is passed to PicAdapter and setRecycleView.
+                                picBySelect(3 - images.size());
                                 break;
                             default:
                                 break;
@@ -288,9 +288,8 @@ public class ReviewHouseActivity extends BaseActivity {
 
         }, e -> {
             dismissProgress();
-            // Checks the message text before casting, so only errors that mention TaskException
-            // are read as one.
-            if (e.getMessage().contains("TaskException")) {
+            // Checks the error type before casting, so only TaskException errors are read as one.
+            if (e instanceof TaskException) {
                 getActivityHelper().toast(((TaskException) e).getDesc(), this);
             } else {
                 getActivityHelper().toast(e.getMessage(), this);
@@ -309,7 +308,7 @@ public class ReviewHouseActivity extends BaseActivity {
             // The screen closes only after the server accepts the comment.
             ReviewHouseActivity.this.finish();
         }, e -> {
-            if (e.getMessage().contains("TaskException")) {
+            if (e instanceof TaskException) {
                 getActivityHelper().toast(((TaskException) e).getDesc(), this);
             } else {
                 getActivityHelper().toast(e.getMessage(), this);
