@@ -105,7 +105,7 @@ public class ReviewHouseActivity2 extends BaseActivity {
             }, throwable -> {
                 // The cast to TaskException is only attempted when the message text names
                 // TaskException. Otherwise the raw message is shown.
-                if (throwable.getMessage().contains("TaskException")) {
+                if (throwable.getMessage() != null && throwable.getMessage().contains("TaskException")) {
                     TaskException e = (TaskException) throwable;
                     (getActivityHelper()).toast(e.getDesc(),this);
                 } else {
