@@ -286,12 +286,11 @@ public class SameHouseListActivity extends RefreshRecycleViewActivity<SecondHous
     public String getJson(String fileName) {
         //将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            //获取assets资源管理器
-            AssetManager assetManager = this.getApplicationContext().getAssets();
-            //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        //获取assets资源管理器
+        AssetManager assetManager = this.getApplicationContext().getAssets();
+        //通过管理器打开文件并读取
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -343,7 +342,7 @@ public class SameHouseListActivity extends RefreshRecycleViewActivity<SecondHous
         onLoadFailed(e);
         // The cast to TaskException is made only when the message names it, and its getDesc text
         // is shown instead of the raw message.
-        if (e.getMessage().contains("TaskException")) {
+        if (e.getMessage() != null && e.getMessage().contains("TaskException")) {
             getActivityHelper().toast(((TaskException) e).getDesc(), this);
         } else {
             getActivityHelper().toast(e.getMessage(), this);
@@ -496,7 +495,7 @@ public class SameHouseListActivity extends RefreshRecycleViewActivity<SecondHous
 
                 break;
             case R.id.type_textView:
-                switch (type) {
+                switch (rentingType == 1 || rentingType == 2 ? 0 : type) {
                     case 1:
                     case 2:
                         setShowPupHuxingWindow();
@@ -519,7 +518,7 @@ public class SameHouseListActivity extends RefreshRecycleViewActivity<SecondHous
                 }
                 break;
             case R.id.paixu_textView:
-                switch (type) {
+                switch (rentingType == 1 || rentingType == 2 ? 0 : type) {
                     case 1:
                     case 2:
                         //普通住宅   别墅
