@@ -304,6 +304,9 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener, 
                         break;
                 }
                 //重新开始搜索
+                if ("fragmentSearch".equals(tag)) {
+                    return;
+                }
                 search = homeSearchTextview.getText().toString().trim();
                 if (!TextUtils.isEmpty(search)) {
                     requestData(pageSize, pageIndex);
@@ -470,9 +473,12 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener, 
 
                         }, e -> {
                             isSeccess = false;
-                            // Only messages containing "TaskException" are cast and shown by their
+                            if (pageIndex > 0 && SearchActivity.this.pageIndex == pageIndex) {
+                                SearchActivity.this.pageIndex--;
+                            }
+                            // Only TaskException errors are cast and shown by their
                             // description. Everything else shows the raw message.
-                            if (e.getMessage().contains("TaskException")) {
+                            if (e instanceof TaskException) {
                                 getActivityHelper();
                                 ActivityUIHelper.toast(((TaskException) (e)).getDesc(), SearchActivity.this);
                             } else {
@@ -520,7 +526,10 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener, 
 
                         }, e -> {
                             isSeccess = false;
-                            if (e.getMessage().contains("TaskException")) {
+                            if (pageIndex > 0 && SearchActivity.this.pageIndex == pageIndex) {
+                                SearchActivity.this.pageIndex--;
+                            }
+                            if (e instanceof TaskException) {
                                 getActivityHelper();
                                 ActivityUIHelper.toast(((TaskException) (e)).getDesc(), SearchActivity.this);
                             } else {
