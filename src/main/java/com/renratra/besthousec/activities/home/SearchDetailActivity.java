@@ -118,7 +118,7 @@ public class SearchDetailActivity extends BaseActivity {
             }, throwable -> {
               // Errors are sorted by message text. Those mentioning "TaskException" show their
               // desc, and all others show the raw message.
-              if (throwable.getMessage().contains("TaskException")) {
+              if (throwable.getMessage() != null && throwable.getMessage().contains("TaskException")) {
                 TaskException exception = (TaskException) throwable;
                 getActivityHelper().toast(exception.getDesc(),SearchDetailActivity.this);
               } else {
@@ -136,7 +136,7 @@ public class SearchDetailActivity extends BaseActivity {
               ezfAdapter.notifyDataSetChanged();
               contentRv.setAdapter(ezfAdapter);
             }, throwable -> {
-              if (throwable.getMessage().contains("TaskException")) {
+              if (throwable.getMessage() != null && throwable.getMessage().contains("TaskException")) {
                 TaskException exception = (TaskException) throwable;
                 getActivityHelper().toast(exception.getDesc(),SearchDetailActivity.this);
               } else {
