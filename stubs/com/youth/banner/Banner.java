@@ -184,14 +184,14 @@ public class Banner extends FrameLayout {
         indicator.setText(text);
     }
 
-    private void startAutoPlay() {
+    public void startAutoPlay() {
         if (autoPlay && !playing && pages.size() > 1) {
             playing = true;
             postDelayed(nextPage, delayTime);
         }
     }
 
-    private void stopAutoPlay() {
+    public void stopAutoPlay() {
         playing = false;
         removeCallbacks(nextPage);
     }

@@ -293,6 +293,25 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        newHouseDetailBanner.stopAutoPlay();
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void RequestData() {
         // push_id is never set by launch(), so this branch runs only for intents built elsewhere
         // that carry it.
@@ -315,10 +334,8 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
                     if (mSecondHouseDetailsInfo != null)
                         setData(mSecondHouseDetailsInfo);
                 }), (e -> {
-                    // The failure is cast to TaskException only when its message names that class,
-                    // so its description is shown instead of the raw message. A null message here
-                    // would throw.
-                    if (e.getMessage().contains("TaskException")) {
+                    // A TaskException has its description shown instead of the raw message.
+                    if (e instanceof TaskException) {
                         getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
@@ -602,11 +619,11 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
     private void initHouseRound(SecondHouseDetailsInfo bean) {
         //地图展示数据
         String location = bean.getHouseDetailInfo().getLocation();
-        if (!TextUtils.isEmpty(location)) {
+        if (!TextUtils.isEmpty(location) && location.split(",").length > 1) {
             String lon = "";
             String lat = "";
-            // Location is read as "longitude,latitude", with longitude first. Without a comma both
-            // strings stay empty, and Double.parseDouble throws NumberFormatException on them.
+            // Location is read as "longitude,latitude", with longitude first. Without a comma, or
+            // with nothing after it, the map is left undrawn.
             if (location.contains(",")) {
                 String[] split = location.split(",");
                 lon = split[0];
@@ -653,7 +670,8 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
 
     /**
      * Handles every click on the page. Most branches read mSecondHouseDetailsInfo, which is set
-     * only after the detail request succeeds. Only lookMap_tv checks it for null.
+     * only after the detail request succeeds. The map, share, lookMap_tv and same-community
+     * branches check it for null.
      */
     @OnClick({R.id.back, R.id.rb_bus, R.id.rb_metro, R.id.rb_school, R.id.rb_hospital, R.id.rb_shop, R.id.txqfy_rl, R.id.phone_bt, R.id.lookMap_tv, R.id.tower_frame_bt, R.id.edit_bt, R.id.same_area_linear, R.id.same_area_btn, R.id.zbpt_linear, R.id.guanzhu_tv, R.id.chat_bt, R.id.share_fl})
     public void onViewClicked(View view) {
@@ -667,9 +685,11 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
             case R.id.rb_hospital:
             case R.id.rb_shop:
             case R.id.zbpt_linear:
+                if (mSecondHouseDetailsInfo == null) break;
                 LookMapActivity.launch(this, mSecondHouseDetailsInfo.getHouseDetailInfo().getLocation());
                 break;
             case R.id.share_fl:
+                if (mSecondHouseDetailsInfo == null) break;
                 MyUtils.ShareInfo(this, weChatShareUtil, mTencent, id
                         , mSecondHouseDetailsInfo.getHouseDetailInfo().getTitle(),
                         mSecondHouseDetailsInfo.getHouseDetailInfo().getAddress(),
@@ -751,7 +771,7 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
                                     ActivityUIHelper.toast("下架成功", SecondHouseDetailActivity.this);
                                     finish();
                                 }), (e -> {
-                                    if (e.getMessage().contains("TaskException")) {
+                                    if (e instanceof TaskException) {
                                         getActivityHelper();
                                         ActivityUIHelper.toast(((TaskException) e).getDesc(), SecondHouseDetailActivity.this);
                                     } else {
@@ -777,6 +797,7 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
             case R.id.txqfy_rl:
             case R.id.same_area_linear:
             case R.id.same_area_btn:
+                if (mSecondHouseDetailsInfo == null) break;
                 // Here houseSort 2 is sent as 1, 3 as 2, and any other value as 0; only a rental
                 // hands on its rentingType, which the list reads as 整租 or 合租.
                 int house = 0;
@@ -833,7 +854,7 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
                     hotlpRv.setHasFixedSize(true);
                     hotlpRv.setNestedScrollingEnabled(false);
                 }), (e -> {
-                    if (e.getMessage().contains("TaskException")) {
+                    if (e instanceof TaskException) {
                         getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
@@ -936,7 +957,7 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
                         C.showToastShort(getApplicationContext(), "已取消关注");
                     }
                 }), (e -> {
-                    if (e.getMessage().contains("TaskException")) {
+                    if (e instanceof TaskException) {
                         getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
