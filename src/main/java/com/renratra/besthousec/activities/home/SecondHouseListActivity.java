@@ -281,13 +281,14 @@ public class SecondHouseListActivity extends RefreshRecycleViewActivity<SecondHo
 
     /**
      * There are two routes to a search refresh: the IME search action, and a runnable posted 800
-     * ms after the last text change. Listeners are attached only when the keyboard is hidden at
-     * the time this runs.
+     * ms after the last text change. If the keyboard is showing when this runs, it is closed
+     * first.
      */
     private void searchInit() {
         if (SoftKeyboardUtil.isSoftShowing(this)) {//开盘,关盘
             SoftKeyboardUtil.closeKeyboard(this);
-        } else {
+        }
+        {
             searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -383,11 +384,12 @@ public class SecondHouseListActivity extends RefreshRecycleViewActivity<SecondHo
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = getApplicationContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -425,7 +427,7 @@ public class SecondHouseListActivity extends RefreshRecycleViewActivity<SecondHo
                     onLoadSuccess(listDto);
                 }, error -> {
                     onLoadFailed(error);
-                    if (error.getMessage().contains("TaskException")) {
+                    if (error instanceof TaskException) {
                         TaskException taskException = (TaskException) error;
                         getActivityHelper().toast(taskException.getDesc(), this);
                     } else {
@@ -598,8 +600,8 @@ public class SecondHouseListActivity extends RefreshRecycleViewActivity<SecondHo
 
 
     /**
-     * 更多 popup for 整租 when the type is 公寓. It works like setMoreWindow2 but has no layout option,
-     * so layout keeps its last value.
+     * 更多 popup for 整租 when the type is 公寓. It works like setMoreWindow2 but has no layout option;
+     * layout is cleared when 公寓 is chosen as the type.
      */
     private void setMoreWindow1() {
         mMorePop_NoHuXing = null;
@@ -758,6 +760,7 @@ public class SecondHouseListActivity extends RefreshRecycleViewActivity<SecondHo
                         break;
                     case "公寓":
                         SecondHouseListActivity.this.type = 6;
+                        SecondHouseListActivity.this.layout = "";
                         break;
                     case "别墅":
                         SecondHouseListActivity.this.type = 2;
@@ -775,6 +778,9 @@ public class SecondHouseListActivity extends RefreshRecycleViewActivity<SecondHo
 
     @Override
     protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
         unbinder.unbind();
 
