@@ -163,7 +163,7 @@ public class SecondHouseTypeActivity extends RefreshRecycleViewActivity<HotHouse
                         onLoadFailed(throwable);
                         // Task errors show their description rather than the raw exception
                         // message.
-                        if (throwable.getMessage() != null && throwable.getMessage().contains("TaskException")) {
+                        if (throwable instanceof TaskException) {
                             getActivityHelper();
                             ActivityUIHelper.toast(((TaskException) throwable).getDesc(), SecondHouseTypeActivity.this);
                         } else {
@@ -260,10 +260,10 @@ public class SecondHouseTypeActivity extends RefreshRecycleViewActivity<HotHouse
                     // Only the first two comma-separated traits are shown: "a,b,c" shows a and b.
                     if (trait.contains(",")) {
                         String[] splits = trait.split(",");
-                        trait1_tv.setText("" + splits[0]);
+                        trait1_tv.setText("" + (splits.length > 0 ? splits[0] : ""));
                         trait1_tv.setVisibility(View.VISIBLE);
-                        trait2_tv.setText("" + splits[1]);
-                        trait2_tv.setVisibility(View.VISIBLE);
+                        trait2_tv.setText("" + (splits.length > 1 ? splits[1] : ""));
+                        trait2_tv.setVisibility(splits.length > 1 ? View.VISIBLE : View.GONE);
                     } else {
                         trait1_tv.setText("" + trait);
                         trait1_tv.setVisibility(View.VISIBLE);
