@@ -145,9 +145,9 @@ public class ShopsTypeActivity extends RefreshRecycleViewActivity<LikeBean.InfoB
                     // onLoadFailed runs before the toast, so the list leaves its loading state
                     // whatever the message is.
                     onLoadFailed(error);
-                    // The error is treated as a TaskException only when its message contains that
-                    // text. Otherwise the raw message is shown.
-                    if (error.getMessage().contains("TaskException")) {
+                    // The error is treated as a TaskException only when it is one. Otherwise the
+                    // raw message is shown.
+                    if (error instanceof TaskException) {
                         getActivityHelper().toast(((TaskException) error).getDesc(), this);
 
                     } else {
