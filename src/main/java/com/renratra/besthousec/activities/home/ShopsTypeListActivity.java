@@ -179,11 +179,11 @@ public class ShopsTypeListActivity extends RefreshRecycleViewActivity<NewHouseBe
      * 搜索初始化
      */
     private void searchInit(){
-        // If the keyboard is up at this moment, this only closes it and attaches no search
-        // listeners at all.
+        // If the keyboard is up at this moment, it is closed first.
         if(SoftKeyboardUtil.isSoftShowing(this)){
             SoftKeyboardUtil.closeKeyboard(this);
-        }else {
+        }
+        {
             searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -286,9 +286,10 @@ public class ShopsTypeListActivity extends RefreshRecycleViewActivity<NewHouseBe
         // Lines are joined without separators, which keeps JSON intact because line breaks carry
         // no meaning there.
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = getApplicationContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager
+            bf = new BufferedReader(new InputStreamReader(assetManager
                     .open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -296,6 +297,14 @@ public class ShopsTypeListActivity extends RefreshRecycleViewActivity<NewHouseBe
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -334,9 +343,8 @@ public class ShopsTypeListActivity extends RefreshRecycleViewActivity<NewHouseBe
             this.pageSize = pageSize;
         }, e ->{
             onLoadFailed(e);
-            // Errors whose message names TaskException show that exception's description; all
-            // others show the raw message.
-            if(e.getMessage().contains(TaskException.class.getSimpleName())) {
+            // A TaskException shows its description; all other errors show the raw message.
+            if(e instanceof TaskException) {
                 getActivityHelper();
                 ActivityUIHelper.toast(((TaskException)e).getDesc(), ShopsTypeListActivity.this);
             } else {
@@ -419,6 +427,9 @@ public class ShopsTypeListActivity extends RefreshRecycleViewActivity<NewHouseBe
 
     @Override
     protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
         unbinder.unbind();
     }
@@ -740,6 +751,10 @@ public class ShopsTypeListActivity extends RefreshRecycleViewActivity<NewHouseBe
                 laoder.displayImage(ShopsTypeListActivity.this, Config.imgUrl + bean.getPhoto(), picIv);
                 houseNameTv.setText(bean.getTitle() + "");
                 // The trait row and each chip are set visible only when their field is non-empty.
+                traitLinear.setVisibility(View.GONE);
+                houseTypeTv.setVisibility(View.GONE);
+                isSealTv.setVisibility(View.GONE);
+                traitTvb.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(bean.getPropertyType())) {
                     traitLinear.setVisibility(View.VISIBLE);
                     houseTypeTv.setVisibility(View.VISIBLE);
