@@ -271,9 +271,13 @@ public class ShopsTypeListSecondActivity extends RefreshRecycleViewActivity<Seco
             AssetManager assetManager = getApplicationContext().getAssets();
             //通过管理器打开文件并读取
             BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
+            } finally {
+                bf.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -405,7 +409,7 @@ public class ShopsTypeListSecondActivity extends RefreshRecycleViewActivity<Seco
         }, e -> {
             onLoadFailed(e);
             // The message text is checked before casting to TaskException, to get its description.
-            if (e.getMessage().contains("TaskException")) {
+            if (e.getMessage() != null && e.getMessage().contains("TaskException")) {
                 getActivityHelper().toast(((TaskException) e).getDesc(), this);
             } else {
                 getActivityHelper().toast(e.getMessage(), this);
