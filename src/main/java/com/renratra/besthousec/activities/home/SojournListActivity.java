@@ -253,11 +253,12 @@ public class SojournListActivity extends RefreshRecycleViewActivity<NewHouseBean
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = getApplicationContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
+            }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -295,7 +296,7 @@ public class SojournListActivity extends RefreshRecycleViewActivity<NewHouseBean
             onLoadFailed(error);
             // Only errors whose message mentions TaskException are cast to read getDesc(). Any
             // other error shows its raw message.
-            if (error.getMessage().contains("TaskException")) {
+            if (error.getMessage() != null && error.getMessage().contains("TaskException")) {
                 getActivityHelper().toast(((TaskException) error).getDesc(), this);
             } else {
                 getActivityHelper().toast(error.getMessage(), this);
@@ -378,6 +379,7 @@ public class SojournListActivity extends RefreshRecycleViewActivity<NewHouseBean
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         unbinder.unbind();
     }
@@ -497,22 +499,27 @@ public class SojournListActivity extends RefreshRecycleViewActivity<NewHouseBean
                 } else {
                     areaTv.setText("");
                 }
-                // These blocks only ever switch views to VISIBLE. An empty field keeps the
-                // visibility the holder already had.
+                // An empty characteristic, property type or sale status hides its badge.
                 if (!TextUtils.isEmpty(bean.getCharacteristic())) {
                     traitLinear.setVisibility(View.VISIBLE);
                     traitTvb.setVisibility(View.VISIBLE);
                     traitTvb.setText("" + bean.getCharacteristic());
+                } else {
+                    traitTvb.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(bean.getPropertyType())) {
                     traitLinear.setVisibility(View.VISIBLE);
                     houseTypeTv.setVisibility(View.VISIBLE);
                     houseTypeTv.setText("" + bean.getPropertyType());
+                } else {
+                    houseTypeTv.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(bean.getSaleStatus())) {
                     traitLinear.setVisibility(View.VISIBLE);
                     isSealTv.setVisibility(View.VISIBLE);
                     isSealTv.setText("" + bean.getSaleStatus());
+                } else {
+                    isSealTv.setVisibility(View.GONE);
                 }
             }
 
