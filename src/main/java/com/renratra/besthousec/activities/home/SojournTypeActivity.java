@@ -150,9 +150,9 @@ public class SojournTypeActivity extends RefreshRecycleViewActivity<HotHouseBean
                     // The failure is reported to the base class before the toast, whatever the
                     // message says.
                     onLoadFailed(throwable);
-                    // Only an error whose message mentions TaskException is cast, so its
+                    // Only an error that is a TaskException is cast, so its
                     // description can be shown. Any other error shows its raw message.
-                    if (throwable.getMessage().contains("TaskException")) {
+                    if (throwable instanceof TaskException) {
                         TaskException exception = (TaskException) throwable;
                         getActivityHelper().toast(exception.getDesc(), SojournTypeActivity.this);
                     } else {
@@ -240,13 +240,13 @@ public class SojournTypeActivity extends RefreshRecycleViewActivity<HotHouseBean
                 // The photo path is appended to Config.imgUrl to form the image address.
                 laoder.displayImage(SojournTypeActivity.this, Config.imgUrl + bean.getPhoto(), picIv);
                 //房屋的名字
-                houseNameTv.setText(""+bean.getTitle());
+                houseNameTv.setText(bean.getTitle() == null ? "" : ""+bean.getTitle());
                 //房屋类型
-                houseTypeTv.setText(""+bean.getPropertyType());
+                houseTypeTv.setText(bean.getPropertyType() == null ? "" : ""+bean.getPropertyType());
                 //销售状态
-                isSealTv.setText(""+bean.getSaleStatus());
+                isSealTv.setText(bean.getSaleStatus() == null ? "" : ""+bean.getSaleStatus());
                 //地址
-                addressTv.setText(bean.getSubtitle()+"");
+                addressTv.setText(bean.getSubtitle() == null ? "" : bean.getSubtitle()+"");
                 //价格
                 priceTv.setText(MyUtils.priceHanding(bean.getPrice()+"",1));
                 //面积
@@ -261,18 +261,24 @@ public class SojournTypeActivity extends RefreshRecycleViewActivity<HotHouseBean
                     traitLinear.setVisibility(View.VISIBLE);
                     traitTvb.setVisibility(View.VISIBLE);
                     traitTvb.setText(bean.getTrait()+"");
+                } else {
+                    traitTvb.setVisibility(View.GONE);
                 }
                 //房屋类型
                 if (!TextUtils.isEmpty(bean.getPropertyType())){
                     traitLinear.setVisibility(View.VISIBLE);
                     houseTypeTv.setVisibility(View.VISIBLE);
                     houseTypeTv.setText(bean.getPropertyType()+"");
+                } else {
+                    houseTypeTv.setVisibility(View.GONE);
                 }
                 //销售状态
                 if (!TextUtils.isEmpty(bean.getSaleStatus())){
                     traitLinear.setVisibility(View.VISIBLE);
                     isSealTv.setVisibility(View.VISIBLE);
                     isSealTv.setText(bean.getSaleStatus()+"");
+                } else {
+                    isSealTv.setVisibility(View.GONE);
                 }
             }
 
