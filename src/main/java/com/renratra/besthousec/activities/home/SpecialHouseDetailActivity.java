@@ -133,6 +133,20 @@ public class SpecialHouseDetailActivity extends BaseActivity implements Friendsh
         presenter = new FriendshipManagerPresenter(this);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (listPath != null) {
+            newHouseDetailBanner.startAutoPlay();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        newHouseDetailBanner.stopAutoPlay();
+    }
+
     private void RequestData() {
         // The response data is cast to SecondHouseDetailsInfo; null data leaves every view as the
         // layout set it.
@@ -142,10 +156,10 @@ public class SpecialHouseDetailActivity extends BaseActivity implements Friendsh
                         setData(mSecondHouseDetailsInfo);
                     }
                 }, (Throwable e) -> {
-                    // The cast to TaskException depends on the message text containing
-                    // "TaskException"; in that case the exception's description is shown,
+                    // The cast to TaskException applies only when the error is a
+                    // TaskException; in that case the exception's description is shown,
                     // otherwise the raw message is.
-                    if (e.getMessage().contains("TaskException")) {
+                    if (e instanceof TaskException) {
                         getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
@@ -273,10 +287,12 @@ public class SpecialHouseDetailActivity extends BaseActivity implements Friendsh
                 break;
             case R.id.share_fl:
                 //分享
-                MyUtils.ShareInfo(this, weChatShareUtil, mTencent, id,
-                        mSecondHouseDetailsInfo.getHouseDetailInfo().getTitle(),
-                        mSecondHouseDetailsInfo.getHouseDetailInfo().getAddress(),
-                        mSecondHouseDetailsInfo.getHouseDetailInfo().getPhoto());
+                if (mSecondHouseDetailsInfo != null) {
+                    MyUtils.ShareInfo(this, weChatShareUtil, mTencent, id,
+                            mSecondHouseDetailsInfo.getHouseDetailInfo().getTitle(),
+                            mSecondHouseDetailsInfo.getHouseDetailInfo().getAddress(),
+                            mSecondHouseDetailsInfo.getHouseDetailInfo().getPhoto());
+                }
                 break;
             case R.id.guanzhu_tv:
                 // Login state is kept as the string "true"; without it the tap opens the login
@@ -312,7 +328,7 @@ public class SpecialHouseDetailActivity extends BaseActivity implements Friendsh
                         C.showToastShort(getApplicationContext(), "已取消关注");
                     }
                 }, (Throwable e) -> {
-                    if (e.getMessage().contains("TaskException")) {
+                    if (e instanceof TaskException) {
                         getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
