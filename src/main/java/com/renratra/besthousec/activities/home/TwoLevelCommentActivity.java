@@ -189,23 +189,24 @@ public class TwoLevelCommentActivity extends BaseActivity {
                         ),
                         r -> {
                             // The like state and icon flip only after the server call succeeds.
-                            // The count shown after a like is the loaded count plus one, e.g. 5
-                            // shows 6.
+                            // A like raises the shown count by one and an unlike lowers it by
+                            // one, e.g. 5 shows 6.
                             if (isGive == 1) {
                                 isGive = 0;
                                 give.setImageDrawable(getResources().getDrawable(R.drawable.dianzan));
+                                likesNumberTv.setText(""+(Integer.parseInt(likesNumberTv.getText().toString())-1));
                             }
                             else if (isGive == 0){
                                 isGive = 1;
                                 give.setImageDrawable(getResources().getDrawable(R.drawable.ic_dianzan_red));
-                                likesNumberTv.setText(""+(mReviewListInfo.getLikesNumber()+1));
+                                likesNumberTv.setText(""+(Integer.parseInt(likesNumberTv.getText().toString())+1));
                             }
 
                         },
                         e -> {
-                            // The cast to TaskException depends only on the message text
-                            // containing "TaskException". Other errors show their raw message.
-                            if (e.getMessage().contains("TaskException")){
+                            // The cast to TaskException is made only when the error is a
+                            // TaskException. Other errors show their raw message.
+                            if (e instanceof TaskException){
                                 getActivityHelper();
                                 ActivityUIHelper.toast(((TaskException) e).getDesc(), TwoLevelCommentActivity.this);
                             }else {
@@ -246,7 +247,7 @@ public class TwoLevelCommentActivity extends BaseActivity {
 
         },
         e -> {
-            if (e.getMessage().contains("TaskException")){
+            if (e instanceof TaskException){
                 getActivityHelper();
                 ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
             }else {
@@ -302,7 +303,7 @@ public class TwoLevelCommentActivity extends BaseActivity {
                     getInfo(mId);
                 },
                 e -> {
-                    if (e.getMessage().contains("TaskException")){
+                    if (e instanceof TaskException){
                         getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     }else {
