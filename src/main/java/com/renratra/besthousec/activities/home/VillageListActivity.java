@@ -44,6 +44,7 @@ public class VillageListActivity extends BaseActivity {
     private VillageAdapter hotAdapter;
     private VillageAdapter listAdapter;
     private final Handler handler = new Handler();
+    private int searchSeq;
     private final Runnable searchRun = () -> search(searchEt.getText().toString().trim());
 
     /**
@@ -104,9 +105,10 @@ public class VillageListActivity extends BaseActivity {
 
     /** An empty title shows the hot villages, any other the matching ones in their place. */
     private void search(String title) {
+        int seq = ++searchSeq;
         sendRequest(CommonServiceFactory.getInstance().commonService().housingList(title, LIMIT, 0), r -> {
             VillageData data = r.data;
-            if (data == null) {
+            if (data == null || seq != searchSeq) {
                 return;
             }
             boolean searching = !title.isEmpty();
