@@ -63,8 +63,8 @@ public class BaseUiListener extends BaseActivity implements IUiListener, SplashV
 
         /**
          * Calls the static listener directly, so setListenter must run before any login result
-         * arrives. isBangDing is true once user data is stored, and false only for the auth
-         * failure below.
+         * arrives. isBangDing is true once user data is stored, and false when auth fails or
+         * does not return status "y".
          */
         public static void sendListenter(boolean isBangDing,String openID){
             chatLoginResultListenter.onListenter(isBangDing,openID);
@@ -98,8 +98,8 @@ public class BaseUiListener extends BaseActivity implements IUiListener, SplashV
                     tResponse -> {
                         Log.e("WXEntryActivity", tResponse.status);
                         Log.e("WXEntryActivity", tResponse.msg);
-                        // Only status "y" continues. Any other status is just logged and no
-                        // listener is told.
+                        // Only status "y" continues. Any other status reports false to the
+                        // listener.
                         if (tResponse.status.equals("y")) {
                             final AuthBean bean = (AuthBean) tResponse.data;
                             Log.e("WXEntryActivity", bean.getUser_id() + "");
@@ -137,21 +137,25 @@ public class BaseUiListener extends BaseActivity implements IUiListener, SplashV
                                     }, throwable -> {
                                         // Errors whose message contains "TaskException" show their
                                         // desc. Everything else shows the raw message.
-                                        if (throwable.getMessage().contains("TaskException")) {
+                                        if (throwable.getMessage() != null && throwable.getMessage().contains("TaskException")) {
                                             getActivityHelper();
-                                            ActivityUIHelper.toast(((TaskException) throwable).getDesc(), BaseUiListener.this);
+                                            ActivityUIHelper.toast(((TaskException) throwable).getDesc(), context);
                                         } else {
                                             getActivityHelper();
-                                            ActivityUIHelper.toast(throwable.getMessage(), BaseUiListener.this);
+                                            ActivityUIHelper.toast(throwable.getMessage(), context);
                                         }
                                     });
+                        } else {
+                            Listenter.sendListenter(false, openId);
                         }
                         Log.e("WXEntryActivity", tResponse.msg);
                     }, throwable -> {
-                        // Only a failure whose message contains "暂无绑定" reports an unbound account.
-                        // Other failures are only logged.
-                        if (throwable.getMessage().contains("暂无绑定")) {
+                        // A failure whose message contains "暂无绑定" reports an unbound account.
+                        // Other failures (e.g. no network) are shown, not taken as unbound.
+                        if (throwable.getMessage() != null && throwable.getMessage().contains("暂无绑定")) {
                               Listenter.sendListenter(false,openId);
+                        } else {
+                            ActivityUIHelper.toast(throwable.getMessage(), context);
                         }
                         Log.e("WXEntryActivity", "auth接口失败");
                     });
