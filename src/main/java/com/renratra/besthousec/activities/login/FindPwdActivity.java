@@ -100,7 +100,7 @@ public class FindPwdActivity extends BaseActivity {
                     },throwable -> {
                         // A message containing "TaskException" selects the exception's desc.
                         // Otherwise the raw message is shown.
-                        if (throwable.getMessage().contains("TaskException")) {
+                        if (throwable.getMessage() != null && throwable.getMessage().contains("TaskException")) {
                             getActivityHelper();
                             ActivityUIHelper.toast(((TaskException) throwable).getDesc(), this);
                         } else {
