@@ -64,10 +64,11 @@ public class BaseUiListener extends BaseActivity implements IUiListener, SplashV
         /**
          * Calls the static listener directly, so setListenter must run before any login result
          * arrives. isBangDing is true once user data is stored, and false when auth fails or
-         * does not return status "y".
+         * does not return status "y". A result arriving after the login screen has closed (and
+         * cleared the listener) is dropped.
          */
         public static void sendListenter(boolean isBangDing,String openID){
-            chatLoginResultListenter.onListenter(isBangDing,openID);
+            if (chatLoginResultListenter != null) chatLoginResultListenter.onListenter(isBangDing,openID);
         }
 
     }

@@ -350,6 +350,12 @@ public class UserPwdLoginActivity extends BaseActivity implements LoginView, TIM
         FindPwdActivity.launch(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        BaseUiListener.Listenter.setListenter(null);
+        super.onDestroy();
+    }
+
     /** IM login failed: the app login stands, chat waits for the next start. */
     @Override
     public void onError(int i, String s) {
