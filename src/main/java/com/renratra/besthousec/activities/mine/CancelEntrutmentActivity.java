@@ -77,7 +77,7 @@ public class CancelEntrutmentActivity extends BaseActivity {
         String cancelReason;
         // Text typed in the other-reason box overrides any grid choice. The grid is consulted only
         // when the box is empty.
-        if (TextUtils.isEmpty(otherReasonEt.getText().toString())) {
+        if (TextUtils.isEmpty(otherReasonEt.getText().toString().trim())) {
             GridChooseAdapter.ChooseBean cancelBean = reasonAdapter.getSingleChoose();
             // With no typed text and no chosen reason, only a toast is shown and no request is
             // made.
@@ -97,7 +97,7 @@ public class CancelEntrutmentActivity extends BaseActivity {
                 }, (Throwable throwable) -> {
                     // A message containing "TaskException" is taken to mean the throwable is a
                     // TaskException, so the cast and its description rely on that message text.
-                    if (throwable.getMessage().contains("TaskException"))
+                    if (throwable.getMessage() != null && throwable.getMessage().contains("TaskException"))
                         getActivityHelper().toast(((TaskException) throwable).getDesc(), this);
                     else
                         getActivityHelper().toast(throwable.getMessage(), this);
