@@ -103,7 +103,7 @@ public class ChangePwdActivity extends BaseActivity {
                                 }, (Throwable throwable) -> {
                                     // As on the cancel screen, the cast to TaskException depends
                                     // on the message text.
-                                    if (throwable.getMessage().contains("TaskException"))
+                                    if (throwable.getMessage() != null && throwable.getMessage().contains("TaskException"))
                                         getActivityHelper().toast(((TaskException) throwable).getDesc(), this);
                                     else
                                         getActivityHelper().toast(throwable.getMessage(), this);
