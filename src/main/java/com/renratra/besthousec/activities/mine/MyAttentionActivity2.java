@@ -156,6 +156,8 @@ public class MyAttentionActivity2 extends RefreshRecycleViewActivity<MyAttention
                 if (!TextUtils.isEmpty(bean.getHouseType())){
                     trait1Tv.setVisibility(View.VISIBLE);
                     trait1Tv.setText(bean.getHouseType());
+                } else {
+                    trait1Tv.setVisibility(View.GONE);
                 }
             }
 
