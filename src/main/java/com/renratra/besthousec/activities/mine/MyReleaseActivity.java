@@ -151,9 +151,9 @@ public class MyReleaseActivity extends RefreshRecycleViewActivity<MyReleaseBean.
         },
                 (Consumer<Throwable>) error -> {
                     onLoadFailed(error);
-                    // Errors whose message names TaskException show that exception's description;
-                    // any other error shows its raw message.
-                    if (error.getMessage().contains("TaskException")) {
+                    // TaskException errors show that exception's description; any other error
+                    // shows its raw message.
+                    if (error instanceof TaskException) {
                         getActivityHelper().toast(((TaskException) error).getDesc(), MyReleaseActivity.this);
                     } else {
                         getActivityHelper().toast(error.getMessage(), MyReleaseActivity.this);
@@ -348,7 +348,7 @@ public class MyReleaseActivity extends RefreshRecycleViewActivity<MyReleaseBean.
                                         triggerRefresh(true, true);
                                     },
                                     (Consumer<Throwable>) error -> {
-                                        if (error.getMessage().contains("TaskException")) {
+                                        if (error instanceof TaskException) {
                                             getActivityHelper().toast(((TaskException) error).getDesc(), MyReleaseActivity.this);
                                         } else {
                                             getActivityHelper().toast(error.getMessage(), MyReleaseActivity.this);
