@@ -200,7 +200,7 @@ public class MyReleaseDetailActivity extends BaseActivity implements IUiListener
                 (Throwable e) -> {
                     // Only errors whose message contains "TaskException" are cast to TaskException
                     // to show its description. Any other error shows its raw message.
-                    if (e.getMessage().contains("TaskException")) {
+                    if (e.getMessage() != null && e.getMessage().contains("TaskException")) {
                         getActivityHelper().toast(((TaskException) e).getDesc(), this);
                     } else {
                         getActivityHelper().toast(e.getMessage(), this);
@@ -325,6 +325,9 @@ public class MyReleaseDetailActivity extends BaseActivity implements IUiListener
             case R.id.share_fl:
                 // Sharing reads the title, address and photo from mSecondHouseDetailsInfo, so it
                 // relies on the details having loaded.
+                if (mSecondHouseDetailsInfo == null) {
+                    break;
+                }
                 MyUtils.ShareInfo(MyReleaseDetailActivity.this, weChatShareUtil, mTencent, id,
                         mSecondHouseDetailsInfo.getHouseDetailInfo().getTitle(), mSecondHouseDetailsInfo.getHouseDetailInfo().getAddress(),
                         mSecondHouseDetailsInfo.getHouseDetailInfo().getPhoto());
@@ -436,7 +439,7 @@ public class MyReleaseDetailActivity extends BaseActivity implements IUiListener
                                     MyReleaseDetailActivity.this.finish();
                                 },//
                                 (Throwable e) -> {
-                                    if (e.getMessage().contains("TaskException")) {
+                                    if (e.getMessage() != null && e.getMessage().contains("TaskException")) {
                                         getActivityHelper().toast(((TaskException) e).getDesc(), MyReleaseDetailActivity.this);
                                     } else {
                                         getActivityHelper().toast(e.getMessage(), MyReleaseDetailActivity.this);
@@ -484,7 +487,7 @@ public class MyReleaseDetailActivity extends BaseActivity implements IUiListener
                     }
                 },//
                 (Throwable e) -> {
-                    if (e.getMessage().contains("TaskException")) {
+                    if (e.getMessage() != null && e.getMessage().contains("TaskException")) {
                         getActivityHelper().toast(((TaskException) e).getDesc(), this);
                     } else {
                         getActivityHelper().toast(e.getMessage(), this);
