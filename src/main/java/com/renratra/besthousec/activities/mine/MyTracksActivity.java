@@ -90,6 +90,7 @@ public class MyTracksActivity extends TabFragmentActivity {
                         // Tab position 0, 1, 2 maps to record type 1, 2, 3 in the order set in
                         // onPrepareTabInfoData. For example, tab 1 "二手房" sends type 2. Any other
                         // position leaves type at -1, and it is sent as is.
+                        final int position = tabLayout.getSelectedTabPosition();
                         int type = -1;
                         switch (tabLayout.getSelectedTabPosition()){
                             case 0:{
@@ -106,7 +107,7 @@ public class MyTracksActivity extends TabFragmentActivity {
                                         .delBrowseRecords(Config.user_id, Config.szImei,type),
                                 (TResponse response) -> {
                                     getActivityHelper().toast("清空成功", MyTracksActivity.this);
-                                    switch (tabLayout.getSelectedTabPosition()){
+                                    switch (position){
                                         case 0:{
                                             MyTracksImp.myTracksClear1();
                                         }break;
@@ -120,10 +121,9 @@ public class MyTracksActivity extends TabFragmentActivity {
 
                                 },
                                 (Throwable e) -> {
-                                    // A TaskException is recognised by its class name appearing in
-                                    // the message text; its desc is then shown instead of the
-                                    // message.
-                                    if (e.getMessage().contains("TaskException")) {
+                                    // A TaskException is recognised by its type; its desc is then
+                                    // shown instead of the message.
+                                    if (e instanceof TaskException) {
                                         getActivityHelper().toast(((TaskException) e).getDesc(),MyTracksActivity.this);
                                     } else {
                                         getActivityHelper().toast(e.getMessage(),MyTracksActivity.this);
