@@ -82,7 +82,11 @@ public class NicknameActivity extends BaseActivity {
 
     private void initData(){
         SaveCommand.getUserBean();
-        usernameEt.setText(SaveCommand.getUserBean() == null ? "请输入昵称" : SaveCommand.getUserBean().getUsername());
+        if (SaveCommand.getUserBean() == null) {
+            usernameEt.setHint("请输入昵称");
+        } else {
+            usernameEt.setText(SaveCommand.getUserBean().getUsername());
+        }
     }
 
     public static void lunch(Context context) {
