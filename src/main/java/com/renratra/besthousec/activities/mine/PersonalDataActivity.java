@@ -131,7 +131,11 @@ public class PersonalDataActivity extends BaseActivity {
             // layout shows.
             UserBean userBean = SaveCommand.getUserBean();
             if (userBean != null){
-                GlideImageLaoder.loadViewNO(PersonalDataActivity.this, Config.imgUrl + userBean.getAvatar(), personHeadPicCv);
+                if (!TextUtils.isEmpty(userBean.getAvatar())) {
+                    GlideImageLaoder.loadViewNO(PersonalDataActivity.this, Config.imgUrl + userBean.getAvatar(), personHeadPicCv);
+                } else {
+                    personHeadPicCv.setImageResource(R.drawable.mine_photo);
+                }
 
                 personNickNameTv.setText(userBean.getUsername());
                 personPhoneTv.setText(userBean.getPhone());
@@ -229,9 +233,9 @@ public class PersonalDataActivity extends BaseActivity {
                             personGenderTv.setText("男");
 
                         }, throwable -> {
-                            // Errors whose message mentions TaskException show that exception's
-                            // description. Any other error shows its raw message.
-                            if (throwable.getMessage().contains("TaskException")) {
+                            // A TaskException shows its description. Any other error shows its
+                            // raw message.
+                            if (throwable instanceof TaskException) {
                                 getActivityHelper();
                                 ActivityUIHelper.toast(((TaskException) throwable).getDesc(), PersonalDataActivity.this);
                             } else {
@@ -256,7 +260,7 @@ public class PersonalDataActivity extends BaseActivity {
                             personGenderTv.setText("女");
 
                         }, throwable -> {
-                            if (throwable.getMessage().contains("TaskException")) {
+                            if (throwable instanceof TaskException) {
                                 getActivityHelper();
                                 ActivityUIHelper.toast(((TaskException) throwable).getDesc(), PersonalDataActivity.this);
                             } else {
@@ -360,7 +364,7 @@ public class PersonalDataActivity extends BaseActivity {
                         Log.e("WXEntryActivity", "" + avatarResponse.msg);
 
                     }, throwable -> {
-                        if (throwable.getMessage().contains("TaskException")) {
+                        if (throwable instanceof TaskException) {
                             getActivityHelper();
                             ActivityUIHelper.toast(((TaskException) throwable).getDesc(), PersonalDataActivity.this);
                         } else {
@@ -373,7 +377,7 @@ public class PersonalDataActivity extends BaseActivity {
 
                 }
             }, throwable -> {
-                if (throwable.getMessage().contains("TaskException")) {
+                if (throwable instanceof TaskException) {
                     getActivityHelper();
                     ActivityUIHelper.toast(((TaskException) throwable).getDesc(), PersonalDataActivity.this);
                 } else {
@@ -382,7 +386,8 @@ public class PersonalDataActivity extends BaseActivity {
                 }
             });
         }, throwable -> {
-            if (throwable.getMessage().contains("TaskException")) {
+            dismissProgress();
+            if (throwable instanceof TaskException) {
                 getActivityHelper();
                 ActivityUIHelper.toast(((TaskException) throwable).getDesc(), PersonalDataActivity.this);
             } else {
