@@ -255,10 +255,10 @@ public class RealNameActivity extends BaseActivity {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable e) throws Exception {
-                                        // An error whose message names TaskException is shown by
+                                        // A TaskException is shown by
                                         // its description. Any other error is shown by its raw
                                         // message.
-                                        if (e.getMessage().contains("TaskException")) {
+                                        if (e instanceof TaskException) {
                                             getActivityHelper().toast(((TaskException) e).getDesc(), RealNameActivity.this);
                                         } else {
                                             getActivityHelper().toast(e.getMessage(), RealNameActivity.this);
@@ -339,7 +339,9 @@ public class RealNameActivity extends BaseActivity {
                                     .load(path)
                                     .apply(new RequestOptions().transform(new GlideRoundTransform(RealNameActivity.this, 5)))
                                     .into(iv_photo1);
-                            rlAddPhoto1.addView(view1);
+                            if (view1.getParent() == null) {
+                                rlAddPhoto1.addView(view1);
+                            }
                             // The slot stops taking taps while a preview is shown, so the only way
                             // to replace the picture is the delete button, which makes the slot
                             // clickable again.
@@ -348,7 +350,8 @@ public class RealNameActivity extends BaseActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
-                            if (e.getMessage().contains("TaskException")) {
+                            dismissProgress();
+                            if (e instanceof TaskException) {
                                 getActivityHelper().toast(((TaskException) e).getDesc(), RealNameActivity.this);
                             } else {
                                 getActivityHelper().toast(e.getMessage(), RealNameActivity.this);
@@ -383,13 +386,16 @@ public class RealNameActivity extends BaseActivity {
                                     .load(path)
                                     .apply(new RequestOptions().transform(new GlideRoundTransform(RealNameActivity.this, 5)))
                                     .into(iv_photo2);
-                            rlAddPhoto2.addView(view2);
+                            if (view2.getParent() == null) {
+                                rlAddPhoto2.addView(view2);
+                            }
                             rlAddPhoto2.setClickable(false);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
-                            if (e.getMessage().contains("TaskException")) {
+                            dismissProgress();
+                            if (e instanceof TaskException) {
                                 getActivityHelper().toast(((TaskException) e).getDesc(), RealNameActivity.this);
                             } else {
                                 getActivityHelper().toast(e.getMessage(), RealNameActivity.this);
