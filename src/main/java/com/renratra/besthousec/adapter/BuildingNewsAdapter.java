@@ -56,6 +56,9 @@ public class BuildingNewsAdapter extends BaseRecyclerViewAdapter<NewHouseDetailB
         baseViewHolder.content.setText(Html.fromHtml(content.toString()));
         // At most three images are shown; a fourth and later ones are ignored. Each path is
         // appended to Config.imgUrl.
+        baseViewHolder.imageView1.setVisibility(View.GONE);
+        baseViewHolder.imageView2.setVisibility(View.GONE);
+        baseViewHolder.imageView3.setVisibility(View.GONE);
         if (image.size() != 0) {
             if (image.size() == 1) {
                 baseViewHolder.imageView1.setVisibility(View.VISIBLE);
