@@ -35,8 +35,7 @@ public class CommentAdapter extends BaseRecyclerViewAdapter<NewHouseDetailBean.C
     //文本被省略的字符数
     private int ellipsisCount;
     /**
-     * A single flag for the whole adapter; the row that last measured or was tapped sets it for
-     * every row.
+     * Not used for expand state; each holder keeps its own flag.
      */
     boolean flag = false;
     public CommentAdapter(Context context) {
@@ -71,14 +70,15 @@ public class CommentAdapter extends BaseRecyclerViewAdapter<NewHouseDetailBean.C
                 ellipsisCount = baseViewHolder.commentInfoTv.getLayout().getEllipsisCount(baseViewHolder.commentInfoTv.getLineCount() - 1);
                 if (ellipsisCount > 0) {
                     baseViewHolder.commentAllTv.setText("全文");
-                    flag = true;
+                    baseViewHolder.commentAllTv.setVisibility(View.VISIBLE);
+                    baseViewHolder.flag = true;
                 } else {
                     baseViewHolder.commentAllTv.setVisibility(View.GONE);
-                    flag = false;
+                    baseViewHolder.flag = false;
                 }
             }
         });
-        // With null or no images the picture grid is left untouched.
+        // With null or no images the picture grid is cleared.
         final List<String> images = item.getImages();
         if (images !=null&&images.size()!=0){
             // Pictures are laid out three per row.
@@ -96,6 +96,8 @@ public class CommentAdapter extends BaseRecyclerViewAdapter<NewHouseDetailBean.C
                     picShowDialog.show();
                 }
             });
+        } else {
+            baseViewHolder.commentPicRv.setAdapter(null);
         }
         //用Glide加载头像
         GlideImageLaoder laoder = new GlideImageLaoder();
@@ -106,18 +108,18 @@ public class CommentAdapter extends BaseRecyclerViewAdapter<NewHouseDetailBean.C
             public void onClick(View v) {
                 // Expanding lifts the height cap to the screen height; collapsing goes back to
                 // three lines. Each tap flips flag.
-                if (flag) {
+                if (baseViewHolder.flag) {
                     //展开完整文本
                     baseViewHolder.commentInfoTv.setMaxHeight(mContext.getResources().getDisplayMetrics().heightPixels);
                     baseViewHolder.commentAllTv.setText("收起");
                     baseViewHolder.commentAllTv.setVisibility(View.VISIBLE);
-                    flag = flag ? false : true;
+                    baseViewHolder.flag = baseViewHolder.flag ? false : true;
                 } else {
                     //收起为三行
                     baseViewHolder.commentInfoTv.setMaxLines(3);
                     baseViewHolder.commentAllTv.setText("全文");
                     baseViewHolder.commentAllTv.setVisibility(View.VISIBLE);
-                    flag = flag ? false : true;
+                    baseViewHolder.flag = baseViewHolder.flag ? false : true;
                 }
             }
         });
@@ -142,6 +144,7 @@ public class CommentAdapter extends BaseRecyclerViewAdapter<NewHouseDetailBean.C
         TextView commentAllTv;
         @BindView(R.id.comment_pic_rv)
         RecyclerView commentPicRv;
+        boolean flag = false;
 
 
         public NewHouseSellViewHolder(View itemView) {
