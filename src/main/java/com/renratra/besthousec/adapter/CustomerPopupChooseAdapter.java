@@ -87,9 +87,11 @@ public class CustomerPopupChooseAdapter extends BaseRecyclerViewAdapter<Personal
             holder1.customerChooseRecyclerView.setAdapter(goodBuinessItemAdapter);
             // The stored values go in before this bind's watchers are attached, so restoring the
             // text here is not reported back through them.
+            if (holder1.minWatcher != null) holder1.minPriceEt.removeTextChangedListener(holder1.minWatcher);
+            if (holder1.maxWatcher != null) holder1.maxPriceEt.removeTextChangedListener(holder1.maxWatcher);
             holder1.minPriceEt.setText(minArea);
             holder1.maxPriceEt.setText(maxArea);
-            holder1.minPriceEt.addTextChangedListener(new TextWatcher() {
+            holder1.minPriceEt.addTextChangedListener(holder1.minWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -110,7 +112,7 @@ public class CustomerPopupChooseAdapter extends BaseRecyclerViewAdapter<Personal
                 }
             });
 
-            holder1.maxPriceEt.addTextChangedListener(new TextWatcher() {
+            holder1.maxPriceEt.addTextChangedListener(holder1.maxWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -163,6 +165,7 @@ public class CustomerPopupChooseAdapter extends BaseRecyclerViewAdapter<Personal
 
         EditText maxPriceEt;
         RecyclerView customerChooseRecyclerView;
+        TextWatcher minWatcher, maxWatcher;
 
         public PriceViewHolder(View itemView) {
 
