@@ -88,9 +88,11 @@ public class CustomerPopupChooseAdapter2 extends BaseRecyclerViewAdapter<Persona
             holder1.customerChooseRecyclerView.setAdapter(goodBuinessItemAdapter);
             // The stored values go in before this bind's watchers are attached, so restoring the
             // text here is not reported back through them.
+            holder1.minPriceEt.removeTextChangedListener(holder1.minWatcher);
+            holder1.maxPriceEt.removeTextChangedListener(holder1.maxWatcher);
             holder1.minPriceEt.setText(minArea);
             holder1.maxPriceEt.setText(maxArea);
-            holder1.minPriceEt.addTextChangedListener(new TextWatcher() {
+            holder1.minWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -109,9 +111,10 @@ public class CustomerPopupChooseAdapter2 extends BaseRecyclerViewAdapter<Persona
                         setMinArea(holder1.minPriceEt.getText().toString());
                     }
                 }
-            });
+            };
+            holder1.minPriceEt.addTextChangedListener(holder1.minWatcher);
 
-            holder1.maxPriceEt.addTextChangedListener(new TextWatcher() {
+            holder1.maxWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -129,7 +132,8 @@ public class CustomerPopupChooseAdapter2 extends BaseRecyclerViewAdapter<Persona
                         setMaxArea(holder1.maxPriceEt.getText().toString());
                     }
                 }
-            });
+            };
+            holder1.maxPriceEt.addTextChangedListener(holder1.maxWatcher);
 
         }else if (holder instanceof PersonalTypeViewHolder) {
             PersonalTypeViewHolder holder1 = (PersonalTypeViewHolder) holder;
@@ -164,6 +168,7 @@ public class CustomerPopupChooseAdapter2 extends BaseRecyclerViewAdapter<Persona
 
         EditText maxPriceEt;
         RecyclerView customerChooseRecyclerView;
+        TextWatcher minWatcher, maxWatcher;
 
         public PriceViewHolder(View itemView) {
 
