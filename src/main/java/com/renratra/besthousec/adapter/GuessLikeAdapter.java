@@ -67,6 +67,10 @@ public class GuessLikeAdapter extends BaseRecyclerViewAdapter<LikeBean.InfoBean>
                 //楼盘名称
                 searchHouseViewHolder.xfNameTv.setText("" + infoBean.getTitle());
                 //标签
+                searchHouseViewHolder.xfTraitLinear.setVisibility(View.GONE);
+                searchHouseViewHolder.traitTvb.setVisibility(View.GONE);
+                searchHouseViewHolder.xfHouseTypeTv.setVisibility(View.GONE);
+                searchHouseViewHolder.xfIsSealTv.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(infoBean.getCharacteristic())) {
                     // The tag row shows if at least one of the three fields below is non-empty.
                     // Each check also shows its own view.
@@ -122,14 +126,19 @@ public class GuessLikeAdapter extends BaseRecyclerViewAdapter<LikeBean.InfoBean>
                 // trait is a comma list and only its first two entries are shown. "a,b,c" shows
                 // "a" and "b"; "a" shows only the first view.
                 String trait2 = infoBean.getTrait();
+                searchHouseViewHolder.esfTraitLinear.setVisibility(View.GONE);
+                searchHouseViewHolder.esfTrait1Tv.setVisibility(View.GONE);
+                searchHouseViewHolder.esfTrait2Tv.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(trait2)) {
                     searchHouseViewHolder.esfTraitLinear.setVisibility(View.VISIBLE);
                     if (trait2.contains(",")) {
                         String[] split = trait2.split(",");
                         searchHouseViewHolder.esfTrait1Tv.setVisibility(View.VISIBLE);
                         searchHouseViewHolder.esfTrait1Tv.setText("" + split[0]);
-                        searchHouseViewHolder.esfTrait2Tv.setVisibility(View.VISIBLE);
-                        searchHouseViewHolder.esfTrait2Tv.setText("" + split[1]);
+                        if (split.length > 1) {
+                            searchHouseViewHolder.esfTrait2Tv.setVisibility(View.VISIBLE);
+                            searchHouseViewHolder.esfTrait2Tv.setText("" + split[1]);
+                        }
                     } else {
                         searchHouseViewHolder.esfTrait1Tv.setVisibility(View.VISIBLE);
                         searchHouseViewHolder.esfTrait1Tv.setText("" + trait2);
@@ -160,14 +169,19 @@ public class GuessLikeAdapter extends BaseRecyclerViewAdapter<LikeBean.InfoBean>
                 searchHouseViewHolder.zfPriceTv.setText(MyUtils.priceHanding("" + infoBean.getPrice(), 3));
                 // Same trait rule as the esf section: at most two entries, split on commas.
                 String trait3 = infoBean.getTrait();
+                searchHouseViewHolder.zfTraitLinear.setVisibility(View.GONE);
+                searchHouseViewHolder.zfTrait1Tv.setVisibility(View.GONE);
+                searchHouseViewHolder.zfTrait2Tv.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(trait3)) {
                     searchHouseViewHolder.zfTraitLinear.setVisibility(View.VISIBLE);
                     if (trait3.contains(",")) {
                         String[] split = trait3.split(",");
                         searchHouseViewHolder.zfTrait1Tv.setVisibility(View.VISIBLE);
                         searchHouseViewHolder.zfTrait1Tv.setText("" + split[0]);
-                        searchHouseViewHolder.zfTrait2Tv.setVisibility(View.VISIBLE);
-                        searchHouseViewHolder.zfTrait2Tv.setText("" + split[1]);
+                        if (split.length > 1) {
+                            searchHouseViewHolder.zfTrait2Tv.setVisibility(View.VISIBLE);
+                            searchHouseViewHolder.zfTrait2Tv.setText("" + split[1]);
+                        }
                     } else {
                         searchHouseViewHolder.zfTrait1Tv.setVisibility(View.VISIBLE);
                         searchHouseViewHolder.zfTrait1Tv.setText("" + trait3);
