@@ -1,6 +1,7 @@
 package com.renratra.besthousec.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +52,8 @@ public class HomeTypeRv2Adapter extends BaseRecyclerViewAdapter<HomeTypeRv2Bean>
         ViewHolder holder = (ViewHolder) baseViewHolder;
         //获取对应ItemBean位置上的图片资源
         HomeTypeRv2Bean item = mList.get(position);
-        // Only positions 0 to 3 set a background. Later positions keep whatever background
-        // bgLinear already has.
+        // Only positions 0 to 3 set a coloured background. Later positions get the
+        // background bgLinear had when the holder was created.
         switch (position)
         {
             case 0:
@@ -67,6 +68,9 @@ public class HomeTypeRv2Adapter extends BaseRecyclerViewAdapter<HomeTypeRv2Bean>
                 break;
             case 3:
                 holder.bgLinear.setBackground(mContext.getDrawable(R.drawable.round_bg_green));
+                break;
+            default:
+                holder.bgLinear.setBackground(holder.defaultBg);
                 break;
 
         }
@@ -95,10 +99,12 @@ public class HomeTypeRv2Adapter extends BaseRecyclerViewAdapter<HomeTypeRv2Bean>
         ImageView logoIv;
         @BindView(R.id.bg_linear)
         LinearLayout bgLinear;
+        Drawable defaultBg;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBg = bgLinear.getBackground();
         }
     }
 
