@@ -79,7 +79,11 @@ public class HomeTypeRv5Adapter extends BaseRecyclerViewAdapter<LikeBean.InfoBea
                 }
 
                 // The tag row is shown if any of property type, sale status or trait is non-empty;
-                // these branches only make views visible and never hide them.
+                // the tag views are hidden first, then these branches only make views visible.
+                viewHolder.xfTraitLinear.setVisibility(View.GONE);
+                viewHolder.xfHouseTypeTv.setVisibility(View.GONE);
+                viewHolder.xfIsSealTv.setVisibility(View.GONE);
+                viewHolder.traitTvb.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(houseSource.getPropertyType())){
                     viewHolder.xfTraitLinear.setVisibility(View.VISIBLE);
                     viewHolder.xfHouseTypeTv.setVisibility(View.VISIBLE);
@@ -115,13 +119,16 @@ public class HomeTypeRv5Adapter extends BaseRecyclerViewAdapter<LikeBean.InfoBea
                 }
                 viewHolder.esfPriceTv.setText(MyUtils.priceHanding(houseSource.getPrice(),2));
 
+                viewHolder.esfTraitLinear.setVisibility(View.GONE);
+                viewHolder.esfTrait1Tv.setVisibility(View.GONE);
+                viewHolder.esfTrait2Tv.setVisibility(View.GONE);
                 String trait2 = houseSource.getTrait();
                 if (!TextUtils.isEmpty(trait2)){
                     viewHolder.esfTraitLinear.setVisibility(View.VISIBLE);
                     // Only the first two comma-separated pieces are shown, e.g. "a,b,c" fills the
                     // tags with "a" and "b" and drops "c".
                     if (trait2.contains(",")){
-                        String[] strings = trait2.split(",");
+                        String[] strings = trait2.split(",", -1);
 //           标签1
                         viewHolder.esfTrait1Tv.setVisibility(View.VISIBLE);
                         viewHolder.esfTrait1Tv.setText(""+strings[0]);
@@ -152,11 +159,14 @@ public class HomeTypeRv5Adapter extends BaseRecyclerViewAdapter<LikeBean.InfoBea
                 }
                 viewHolder.zfPriceTv.setText(MyUtils.priceHanding(houseSource.getPrice(),3));
 
+                viewHolder.zfTraitLinear.setVisibility(View.GONE);
+                viewHolder.zfTrait1Tv.setVisibility(View.GONE);
+                viewHolder.zfTrait2Tv.setVisibility(View.GONE);
                 String trait3 = houseSource.getTrait();
                 if (!TextUtils.isEmpty(trait3)){
                     viewHolder.zfTraitLinear.setVisibility(View.VISIBLE);
                     if (trait3.contains(",")){
-                        String[] strings = trait3.split(",");
+                        String[] strings = trait3.split(",", -1);
 //           标签1
                         viewHolder.zfTrait1Tv.setVisibility(View.VISIBLE);
                         viewHolder.zfTrait1Tv.setText(""+strings[0]);
