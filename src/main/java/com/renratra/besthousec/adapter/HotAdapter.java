@@ -76,6 +76,10 @@ public class HotAdapter extends BaseRecyclerViewAdapter<HotHouseBean> {
 
                 // Trait, property type and sale status each make the trait row visible on their
                 // own, so the row shows if any one of them is non-empty.
+                homeCollectionViewHolder.xfTraitLinear.setVisibility(View.GONE);
+                homeCollectionViewHolder.traitTvb.setVisibility(View.GONE);
+                homeCollectionViewHolder.xfHouseTypeTv.setVisibility(View.GONE);
+                homeCollectionViewHolder.xfIsSealTv.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(bean.getTrait())) {
                     homeCollectionViewHolder.xfTraitLinear.setVisibility(View.VISIBLE);
                     String trait = bean.getTrait();
@@ -132,7 +136,7 @@ public class HotAdapter extends BaseRecyclerViewAdapter<HotHouseBean> {
                     // Only the first two comma-separated parts are shown. For example, "a,b,c"
                     // puts "a" in trait1 and "b" in trait2, and "c" is dropped.
                     if (trait2.contains(",")) {
-                        String[] str = trait2.split(",");
+                        String[] str = trait2.split(",", -1);
                         homeCollectionViewHolder.esfTrait1Tv.setVisibility(View.VISIBLE);
                         homeCollectionViewHolder.esfTrait1Tv.setText("" + str[0]);
                         homeCollectionViewHolder.esfTrait2Tv.setVisibility(View.VISIBLE);
@@ -140,7 +144,10 @@ public class HotAdapter extends BaseRecyclerViewAdapter<HotHouseBean> {
                     } else {
                         homeCollectionViewHolder.esfTrait1Tv.setVisibility(View.VISIBLE);
                         homeCollectionViewHolder.esfTrait1Tv.setText("" + trait2);
+                        homeCollectionViewHolder.esfTrait2Tv.setVisibility(View.GONE);
                     }
+                } else {
+                    homeCollectionViewHolder.esfTraitLinear.setVisibility(View.GONE);
                 }
                 break;
             case 3://租房
@@ -161,7 +168,7 @@ public class HotAdapter extends BaseRecyclerViewAdapter<HotHouseBean> {
                     homeCollectionViewHolder.zfTraitLinear.setVisibility(View.VISIBLE);
                     // This uses the same split rule as the resale branch: two labels at most.
                     if (trait3.contains(",")) {
-                        String[] str2 = trait3.split(",");
+                        String[] str2 = trait3.split(",", -1);
                         homeCollectionViewHolder.zfTrait1Tv.setVisibility(View.VISIBLE);
                         homeCollectionViewHolder.zfTrait1Tv.setText("" + str2[0]);
                         homeCollectionViewHolder.zfTrait2Tv.setVisibility(View.VISIBLE);
@@ -169,7 +176,10 @@ public class HotAdapter extends BaseRecyclerViewAdapter<HotHouseBean> {
                     } else {
                         homeCollectionViewHolder.zfTrait1Tv.setVisibility(View.VISIBLE);
                         homeCollectionViewHolder.zfTrait1Tv.setText("" + trait3);
+                        homeCollectionViewHolder.zfTrait2Tv.setVisibility(View.GONE);
                     }
+                } else {
+                    homeCollectionViewHolder.zfTraitLinear.setVisibility(View.GONE);
                 }
 
                 break;
