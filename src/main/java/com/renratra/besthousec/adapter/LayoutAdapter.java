@@ -35,11 +35,12 @@ public class LayoutAdapter extends BaseRecyclerViewAdapter<NewHouseDetailBean.Ho
 
     /**
      * The image view, the dialog and the bitmap are shared by all rows; the bitmap holds the image
-     * downloaded last.
+     * of the plan currently open, once its download has finished.
      */
     private ImageView mImageView;
     private Dialog dialog;
     private Bitmap bitmap;
+    private Object currentLoad;
 
     public LayoutAdapter(Context context) {
         super(context);
@@ -90,16 +91,22 @@ public class LayoutAdapter extends BaseRecyclerViewAdapter<NewHouseDetailBean.Ho
                 // The download runs off the main thread, and the result is posted back because
                 // views may only be changed on the UI thread. The dialog opens at once, and the
                 // picture appears when the download finishes.
+                final Object load = new Object();
+                currentLoad = load;
+                bitmap = null;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        bitmap = MyUtils.returnBitmap(Config.imgUrl + homeImageUrl);
+                        final Bitmap loaded = MyUtils.returnBitmap(Config.imgUrl + homeImageUrl);
                         // This cast requires the adapter to be built with an Activity context.
                         Activity activity = (Activity) mContext;
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mImageView.setImageBitmap(bitmap);
+                                if (currentLoad == load) {
+                                    bitmap = loaded;
+                                    mImageView.setImageBitmap(loaded);
+                                }
                             }
                         });
                     }
@@ -114,6 +121,7 @@ public class LayoutAdapter extends BaseRecyclerViewAdapter<NewHouseDetailBean.Ho
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
+                        currentLoad = null;
                         // Clearing the image makes the next opening start blank instead of briefly
                         // showing the previous picture.
                         mImageView.setImageBitmap(null);
@@ -122,6 +130,9 @@ public class LayoutAdapter extends BaseRecyclerViewAdapter<NewHouseDetailBean.Ho
                 mImageView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
+                        if (bitmap == null) {
+                            return true;
+                        }
                         final SaveDialog saveDialog = new SaveDialog(mContext);
                         // The save sheet sits at the bottom of the screen and closes when touched
                         // outside.
@@ -131,13 +142,22 @@ public class LayoutAdapter extends BaseRecyclerViewAdapter<NewHouseDetailBean.Ho
                         saveDialog.setSaveClickLister(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                boolean flag;
                                 Activity activity = (Activity) mContext;
                                 //申请读写存储权限；
                                 MPermissionUtils.requestPermissionsResult(activity, 1, new String[]{Manifest.permission
                                         .READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new MPermissionUtils.OnPermissionListener() {
                                     @Override
                                     public void onPermissionGranted() {
+                                        boolean flag;
+                                        // The current time in milliseconds is used as the file name, so
+                                        // each save gets its own name. The returned flag decides which
+                                        // toast appears.
+                                        flag = MyUtils.saveImageToGallery(mContext, bitmap, "" + System.currentTimeMillis());
+                                        if (flag) {
+                                            DialogHelper.toast("保存成功！", mContext);
+                                        } else {
+                                            DialogHelper.toast("保存失败，请检查是否开启权限！", mContext);
+                                        }
                                     }
 
                                     @Override
@@ -145,15 +165,6 @@ public class LayoutAdapter extends BaseRecyclerViewAdapter<NewHouseDetailBean.Ho
                                         MPermissionUtils.showTipsDialog(mContext);
                                     }
                                 });
-                                // The current time in milliseconds is used as the file name, so
-                                // each save gets its own name. The returned flag decides which
-                                // toast appears.
-                                flag = MyUtils.saveImageToGallery(mContext, bitmap, "" + System.currentTimeMillis());
-                                if (flag) {
-                                    DialogHelper.toast("保存成功！", mContext);
-                                } else {
-                                    DialogHelper.toast("保存失败，请检查是否开启权限！", mContext);
-                                }
                                 saveDialog.dismiss();
                             }
                         });
