@@ -49,8 +49,10 @@ public class SearchDetailEsfAdapter extends BaseRecyclerViewAdapter<SearchListEz
         holder.houseNameTv.setText("" + item.getTitle());
         //房屋地址
         if (!TextUtils.isEmpty(item.getSubtitle())) {
-            // An empty subtitle leaves the address text as it was.
+            // An empty subtitle clears the address text.
             holder.houseAddressTv.setText(item.getSubtitle());
+        } else {
+            holder.houseAddressTv.setText("");
         }
         //房屋面积
         if (!TextUtils.isEmpty(item.getHouseArea()) && !item.getHouseArea().equals("0")) {
@@ -76,19 +78,22 @@ public class SearchDetailEsfAdapter extends BaseRecyclerViewAdapter<SearchListEz
         //房屋特色
         List<String> trait = item.getTrait();
         // Reduces to size == 1. Together with the next check, only one or two traits are shown.
-        // Zero or more than two traits leave the trait views unchanged.
+        // Zero or more than two traits hide the trait views.
         if (trait.size() > 0 && trait.size() == 1) {
             holder.traitLinear.setVisibility(View.VISIBLE);
             holder.trait1Tv.setVisibility(View.VISIBLE);
             holder.trait1Tv.setText("" + trait.get(0));
+            holder.trait2Tv.setVisibility(View.GONE);
         }
         // Reduces to size == 2.
-        if (trait.size() > 1 && trait.size() == 2) {
+        else if (trait.size() > 1 && trait.size() == 2) {
             holder.traitLinear.setVisibility(View.VISIBLE);
             holder.trait1Tv.setVisibility(View.VISIBLE);
             holder.trait1Tv.setText("" + trait.get(0));
             holder.trait2Tv.setVisibility(View.VISIBLE);
             holder.trait2Tv.setText("" + trait.get(1));
+        } else {
+            holder.traitLinear.setVisibility(View.GONE);
         }
     }
 
