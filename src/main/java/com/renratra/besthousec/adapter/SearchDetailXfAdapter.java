@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.renratra.besthousec.R;
 import com.renratra.besthousec.adapter.base.BaseRecyclerViewAdapter;
 import com.renratra.besthousec.adapter.base.BaseViewHolder;
@@ -55,24 +56,34 @@ public class SearchDetailXfAdapter extends BaseRecyclerViewAdapter<SearchListXf>
         if (!TextUtils.isEmpty(photo)) {
             GlideImageLaoder glideImageLaoder = new GlideImageLaoder();
             glideImageLaoder.displayImage(mContext, Config.imgUrl + photo, homeViewHolder.picIv);
+        } else {
+            Glide.with(mContext).clear(homeViewHolder.picIv);
+            homeViewHolder.picIv.setImageDrawable(null);
         }
         homeViewHolder.houseNameTv.setText(dataBean.getTitle());
         // Any one non-empty tag among characteristic, property type and sale status shows the
-        // trait row. This method only ever sets these views VISIBLE.
+        // trait row. Views for empty tags, and the row when all are empty, are hidden.
+        homeViewHolder.traitLinear.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(dataBean.getCharacteristic())) {
             homeViewHolder.traitLinear.setVisibility(View.VISIBLE);
             homeViewHolder.traitTvb.setVisibility(View.VISIBLE);
             homeViewHolder.traitTvb.setText(dataBean.getCharacteristic());
+        } else {
+            homeViewHolder.traitTvb.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(dataBean.getPropertyType())) {
             homeViewHolder.traitLinear.setVisibility(View.VISIBLE);
             homeViewHolder.houseTypeTv.setVisibility(View.VISIBLE);
             homeViewHolder.houseTypeTv.setText(dataBean.getPropertyType());
+        } else {
+            homeViewHolder.houseTypeTv.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(dataBean.getSaleStatus())) {
             homeViewHolder.traitLinear.setVisibility(View.VISIBLE);
             homeViewHolder.isSealTv.setVisibility(View.VISIBLE);
             homeViewHolder.isSealTv.setText(dataBean.getSaleStatus());
+        } else {
+            homeViewHolder.isSealTv.setVisibility(View.GONE);
         }
         homeViewHolder.addressTv.setText(dataBean.getSubtitle());
         // Price text comes from MyUtils.priceHanding with a second argument of 1.
