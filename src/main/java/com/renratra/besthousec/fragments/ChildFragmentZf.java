@@ -380,9 +380,9 @@ public class ChildFragmentZf extends BaseFragment {
                     clearAllData();
                 },
                 (Throwable e) -> {
-                    // The cast is chosen by matching the message text. Errors without
-                    // "TaskException" in their message show the raw message, which may be null.
-                    if (e.getMessage() != null && e.getMessage().contains("TaskException")) {
+                    // The cast is chosen by the error's type. Errors that are not a
+                    // TaskException show the raw message, which may be null.
+                    if (e instanceof TaskException) {
                         getActivityHelper().toast(((TaskException) e).getDesc(), getContext());
                     } else {
                         getActivityHelper().toast(e.getMessage(), getContext());
