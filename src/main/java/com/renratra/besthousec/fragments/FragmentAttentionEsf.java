@@ -164,6 +164,7 @@ public class FragmentAttentionEsf extends RefreshRecycleViewFragment<MyAttention
             public ViewHolder(View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
+                itemView.setOnClickListener(this);
             }
 
             public void bind(int position) {
@@ -187,6 +188,8 @@ public class FragmentAttentionEsf extends RefreshRecycleViewFragment<MyAttention
                 }
 
                 List<String> trait = bean.getTrait();
+                traitLinear.setVisibility(View.GONE);
+                trait2_tv.setVisibility(View.GONE);
                 if (trait == null || trait.size() == 0) {
 
                 } else {
