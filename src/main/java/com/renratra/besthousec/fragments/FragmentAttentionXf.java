@@ -170,6 +170,7 @@ public class FragmentAttentionXf extends RefreshRecycleViewFragment<MyAttentionB
             public ViewHolder(View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
+                itemView.setOnClickListener(this);
             }
 
             public void bind(int position) {
@@ -184,15 +185,19 @@ public class FragmentAttentionXf extends RefreshRecycleViewFragment<MyAttentionB
                 // for subtitle and area.
                 houseNameTv.setText(""+bean.getTitle());
                 // The type label is made visible only when a value is present; an empty value
-                // leaves visibility unchanged.
+                // hides it.
                 if (!TextUtils.isEmpty(bean.getPropertyType())){
                     houseTypeTv.setVisibility(View.VISIBLE);
                     houseTypeTv.setText(""+bean.getPropertyType());
+                } else {
+                    houseTypeTv.setVisibility(View.GONE);
                 }
 
                 if(!TextUtils.isEmpty(bean.getSaleStatus())) {
                     isSealTv.setVisibility(View.VISIBLE);
                     isSealTv.setText("" + bean.getSaleStatus());
+                } else {
+                    isSealTv.setVisibility(View.GONE);
                 }
 
                 addressTv.setText(""+bean.getSubtitle());
