@@ -93,7 +93,7 @@ public class FragmentAttentionZf extends RefreshRecycleViewFragment<MyAttentionB
                     onLoadFailed(e);
                     // Only a message containing "TaskException" leads to the cast and the error's
                     // description being shown; any other error shows its raw message.
-                    if (e.getMessage().contains("TaskException")) {
+                    if (e.getMessage() != null && e.getMessage().contains("TaskException")) {
                         getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), getContext());
                     } else {
@@ -170,6 +170,7 @@ public class FragmentAttentionZf extends RefreshRecycleViewFragment<MyAttentionB
             public ViewHolder(View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
+                itemView.setOnClickListener(this);
             }
 
             public void bind(int position) {
@@ -193,19 +194,22 @@ public class FragmentAttentionZf extends RefreshRecycleViewFragment<MyAttentionB
                     housePriceTv.setText(bean.getPrice() + "元/月");
                 }
                 List<String> trait =bean.getTrait();
-                // With no traits, the trait row's visibility is left as it is.
+                // With no traits, the trait row is hidden.
                 if (trait != null && trait.size() != 0) {
                     traitLinear.setVisibility(View.VISIBLE);
                     // At most two traits are shown. With three traits, the third is not displayed.
                     if (trait.size() == 1) {
                         trait1_tv.setText("" + trait.get(0));
                         trait1_tv.setVisibility(View.VISIBLE);
+                        trait2_tv.setVisibility(View.GONE);
                     } else if (trait.size() > 1) {
                         trait1_tv.setText("" + trait.get(0));
                         trait1_tv.setVisibility(View.VISIBLE);
                         trait2_tv.setText("" + trait.get(1));
                         trait2_tv.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    traitLinear.setVisibility(View.GONE);
                 }
             }
 
