@@ -192,7 +192,7 @@ public class FragmentHome extends BaseFragment implements RadioGroup.OnCheckedCh
             HomeBean.NewsBean news = bean.getNews();
             homeFyttTv.setText(news.getTitle());
         }, e -> {
-            if (e.getMessage().contains("TaskException")) {
+            if (e.getMessage() != null && e.getMessage().contains("TaskException")) {
                 getActivityHelper().toast(((TaskException) e).getDesc(),getContext());
             }else {
                 getActivityHelper().toast(e.getMessage(),getContext());
@@ -257,7 +257,7 @@ public class FragmentHome extends BaseFragment implements RadioGroup.OnCheckedCh
 
 
         },e -> {
-            if (e.getMessage().contains("TaskException")) {
+            if (e instanceof TaskException) {
                 getActivityHelper().toast(((TaskException) e).getDesc(),getContext());
             }else {
                 getActivityHelper().toast(e.getMessage(),getContext());
@@ -389,13 +389,15 @@ public class FragmentHome extends BaseFragment implements RadioGroup.OnCheckedCh
     private void requestBanner() {
         sendRequest(CommonServiceFactory.getInstance().commonService().getBanner(Config.appId, 2, 1),rs -> {
                 bannerList = (List<BannerBean>) rs.data;
+                iamgesUrls.clear();
+                titles.clear();
                 for (int i = 0; i < bannerList.size(); i++) {
                     iamgesUrls.add(Config.imgUrl + bannerList.get(i).getImage());
                     titles.add(bannerList.get(i).getAdv_name());
                 }
                 initBanner(iamgesUrls, titles);
         },e->{
-            if (e.getMessage().contains("TaskException")) {
+            if (e instanceof TaskException) {
                 getActivityHelper().toast(((TaskException) e).getDesc(),getContext());
             }else {
                 getActivityHelper().toast(e.getMessage(),getContext());
@@ -414,7 +416,7 @@ public class FragmentHome extends BaseFragment implements RadioGroup.OnCheckedCh
                 map.put("adv", image);
                 ShareUtil.SaveData(getContext(), "adv", map);
         },e->{
-            if (e.getMessage().contains("TaskException")) {
+            if (e instanceof TaskException) {
                 getActivityHelper().toast(((TaskException) e).getDesc(),getContext());
             }else {
                 getActivityHelper().toast(e.getMessage(),getContext());
@@ -734,7 +736,7 @@ public class FragmentHome extends BaseFragment implements RadioGroup.OnCheckedCh
                     }
                 });
         },e->{
-            if (e.getMessage().contains("TaskException")) {
+            if (e instanceof TaskException) {
                 getActivityHelper().toast(((TaskException) e).getDesc(),getContext());
             }else {
                 getActivityHelper().toast(e.getMessage(),getContext());
