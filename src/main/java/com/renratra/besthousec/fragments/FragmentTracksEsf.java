@@ -102,9 +102,9 @@ public class FragmentTracksEsf extends RefreshRecycleViewFragment<MyTracksBean.I
                     onLoadSuccess(pageListDto);
                 }, e -> {
                     onLoadFailed(e);
-                    // Only errors whose message mentions TaskException are cast and show their
-                    // description. All others show the raw message.
-                    if(e.getMessage() != null && e.getMessage().contains("TaskException")) {
+                    // Only TaskException errors are cast and show their description. All others
+                    // show the raw message.
+                    if(e instanceof TaskException) {
                         TaskException e1 = (TaskException) e;
                         getActivityHelper().toast(e1.getDesc(), getContext());
                     } else {
@@ -225,7 +225,7 @@ public class FragmentTracksEsf extends RefreshRecycleViewFragment<MyTracksBean.I
                 if (!TextUtils.isEmpty(trait)){
                     traitLinear.setVisibility(View.VISIBLE);
                     // A value such as "A,B,C" shows only A and B. "A," splits to one element,
-                    // because trailing empty strings are dropped, so no trait shows.
+                    // because trailing empty strings are dropped, so only A shows.
                     if (trait.contains(",")){
                         String[] split = trait.split(",");
                         if(split.length>1) {
@@ -233,6 +233,9 @@ public class FragmentTracksEsf extends RefreshRecycleViewFragment<MyTracksBean.I
                             trait1_tv.setVisibility(View.VISIBLE);
                             trait2_tv.setText("" + split[1]);
                             trait2_tv.setVisibility(View.VISIBLE);
+                        }else if(split.length==1){
+                            trait1_tv.setText(split[0]);
+                            trait1_tv.setVisibility(View.VISIBLE);
                         }
                     }else {
                         trait1_tv.setText(trait);
