@@ -101,7 +101,7 @@ public class FragmentTracksXf extends RefreshRecycleViewFragment<MyTracksBean.In
             onLoadFailed(e);
             // The message text decides which toast text is used: the TaskException description or
             // the raw exception message.
-            if(e.getMessage().contains("TaskException")) {
+            if(e.getMessage() != null && e.getMessage().contains("TaskException")) {
                 getActivityHelper();
                 ActivityUIHelper.toast(((TaskException) e).getDesc(), getContext());
             }else{
@@ -196,20 +196,27 @@ public class FragmentTracksXf extends RefreshRecycleViewFragment<MyTracksBean.In
                 houseNameTv.setText(bean.getTitle() + "");
                 // Each tag is shown only when its text is non-empty, and the tag row becomes
                 // visible if any one of them is shown.
+                traitLinear.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(bean.getPropertyType())){
                     traitLinear.setVisibility(View.VISIBLE);
                     houseTypeTv.setVisibility(View.VISIBLE);
                     houseTypeTv.setText(bean.getPropertyType()+"");
+                } else {
+                    houseTypeTv.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(bean.getSaleStatus())){
                     traitLinear.setVisibility(View.VISIBLE);
                     isSealTv.setVisibility(View.VISIBLE);
                     isSealTv.setText(bean.getSaleStatus() + "");
+                } else {
+                    isSealTv.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(bean.getTrait())){
                     traitLinear.setVisibility(View.VISIBLE);
                     traitTvb.setVisibility(View.VISIBLE);
                     traitTvb.setText(bean.getTrait()+"");
+                } else {
+                    traitTvb.setVisibility(View.GONE);
                 }
                 addressTv.setText(bean.getAddress() + "");
                 priceTv.setText(MyUtils.priceHanding(bean.getPrice(), 1));
