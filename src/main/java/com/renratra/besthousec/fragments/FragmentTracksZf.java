@@ -261,6 +261,9 @@ public class FragmentTracksZf extends RefreshRecycleViewFragment<MyTracksBean.In
                             trait1_tv.setVisibility(View.VISIBLE);
                             trait2_tv.setText(traitArray[1]+"");
                             trait2_tv.setVisibility(View.VISIBLE);
+                        }else if(traitArray.length==1){
+                            trait1_tv.setText(traitArray[0]);
+                            trait1_tv.setVisibility(View.VISIBLE);
                         }
 
                     }else {
