@@ -172,6 +172,7 @@ public class HeadRoomInfoMessage extends Message {
             public void onClick(View view) {
                 // building_id, rentingType and any numeric houseType must be decimal integer
                 // strings, since parseInt throws on anything else.
+                if (houresInfo.getType() == null) return;
                 switch (houresInfo.getType()) {
                     case "1":
                         NewHouseDetailActivity.launch(context, Integer.parseInt(houresInfo.getBuilding_id()));
