@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.baidu.mapapi.map.MapView;
+import com.renratra.besthousec.R;
 import com.renratra.besthousec.adapter.ChatAdapter;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageStatus;
@@ -79,9 +81,16 @@ public abstract class Message {
     }
 
     /**
-     * Empties both bubbles so a recycled row shows nothing of its earlier message.
+     * Empties both bubbles so a recycled row shows nothing of its earlier message; a location
+     * message's map view is destroyed first, as a new one is inflated for each message shown.
      */
     public void clearView(ChatAdapter.ViewHolder viewHolder) {
+        for (RelativeLayout bubble : new RelativeLayout[]{viewHolder.leftMessage, viewHolder.rightMessage}) {
+            View mapView = bubble.findViewById(R.id.item_location_map_view);
+            if (mapView instanceof MapView) {
+                ((MapView) mapView).onDestroy();
+            }
+        }
         viewHolder.leftMessage.removeAllViews();
         viewHolder.rightMessage.removeAllViews();
         viewHolder.leftMessage.setOnClickListener(null);
