@@ -11,6 +11,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageStatus;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -135,7 +136,12 @@ public abstract class Message {
 
     private static String timeText(long seconds) {
         Date date = new Date(seconds * 1000);
-        long todayStart = System.currentTimeMillis() / 86400000L * 86400000L;
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        long todayStart = today.getTimeInMillis();
         String pattern = date.getTime() >= todayStart ? "HH:mm" : "yyyy-MM-dd HH:mm";
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
