@@ -7,7 +7,7 @@ import com.rent.zona.baselib.network.service.ServiceFactory;
  * returned unchanged afterwards.
  */
 public class CommonServiceFactory {
-    private static CommonServiceFactory sInstance;
+    private static volatile CommonServiceFactory sInstance;
     private CommonService mCommonService;
 
     private CommonServiceFactory() {
@@ -16,7 +16,9 @@ public class CommonServiceFactory {
     public static CommonServiceFactory getInstance() {
         if (sInstance == null) {
             synchronized (CommonServiceFactory.class) {
-                sInstance = new CommonServiceFactory();
+                if (sInstance == null) {
+                    sInstance = new CommonServiceFactory();
+                }
             }
         }
         return sInstance;
