@@ -156,7 +156,7 @@ public class InstallUtils {
 
             @Override
             public void onResponse(Call c, Response response) {
-                File tmp = new File(file.getPath() + ".tmp");
+                File tmp = null;
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful() || body == null) {
                         progress.onFailed("HTTP " + response.code());
@@ -167,6 +167,7 @@ public class InstallUtils {
                         progress.onFailed("cannot create " + dir);
                         return;
                     }
+                    tmp = File.createTempFile(file.getName() + ".dl", ".tmp", dir);
                     long total = body.contentLength();
                     long current = 0;
                     byte[] buffer = new byte[8192];
@@ -180,12 +181,15 @@ public class InstallUtils {
                     }
                     progress.onProgress(current, total > 0 ? total : current, true);
                     if (file.exists() && !file.delete() || !tmp.renameTo(file)) {
+                        tmp.delete();
                         progress.onFailed("cannot write " + file);
                         return;
                     }
                     progress.onSuccess(file.getAbsolutePath());
                 } catch (IOException e) {
-                    tmp.delete();
+                    if (tmp != null) {
+                        tmp.delete();
+                    }
                     if (c.isCanceled()) {
                         progress.onCancle();
                     } else {
