@@ -14,8 +14,8 @@ public class MapUtil {
         // Removes the fixed offset first, then the small radius and angle terms. This reverses
         // GCJ2BD's steps in the opposite order.
         double x = sourceLatLng.longitude - 0.0065, y = sourceLatLng.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double lng = z * Math.cos(theta);
         double lat = z * Math.sin(theta);
         // LatLng takes latitude first.
@@ -28,8 +28,8 @@ public class MapUtil {
      */
     public static LatLng GCJ2BD(LatLng sourceLatLng) {
         double x = sourceLatLng.longitude, y = sourceLatLng.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         // The offset is added last, after the perturbed polar point is rebuilt.
         double tempLon = z * Math.cos(theta) + 0.0065;
         double tempLat = z * Math.sin(theta) + 0.006;
