@@ -77,7 +77,8 @@ public class PushUtil implements Observer {
             return;
         }
         String sender = msg.getSender();
-        if (sender != null && sender.equals(ChatActivity.getShowingPeer())) {
+        String peer = msg.getConversation().getPeer();
+        if (peer != null && peer.equals(ChatActivity.getShowingPeer())) {
             return;
         }
         Message message = MessageFactory.getMessage(msg);
