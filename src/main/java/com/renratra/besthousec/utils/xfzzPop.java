@@ -134,6 +134,7 @@ public class xfzzPop extends PopupWindow {
         List<String> names = childNames(position);
         if (names.isEmpty()) {
             // nothing to narrow down: the parent itself is the choice
+            childAdapter.setList(null);
             report(parentAdapter.getItem(position), ANY);
         } else {
             childAdapter.setList(names);
