@@ -30,8 +30,8 @@ public class AreaPop extends PopupWindow {
     public LinearLayout wantTypeLl02;
     public LinearLayout jgLl03;
     /**
-     * The preset label of the most recently tapped box. It is empty until a box is tapped or after
-     * clearing.
+     * The preset label of the most recently tapped or restored box. It is empty until a box is
+     * tapped or restored, or after clearing.
      */
     private String str_price = "";
     private String s_minPriceEt;
@@ -99,8 +99,9 @@ public class AreaPop extends PopupWindow {
         // two buttons.
         tv01.setOnClickListener(popupClearButtonClick);
         tv02.setOnClickListener(popupSureButtonClick);
-        // These cases restore the previous selection visually. str_price stays empty here, so
-        // confirming without tapping a box reports an empty preset.
+        // These cases restore the previous selection, both the ticked box and str_price, so
+        // confirming without tapping a box reports the restored preset.
+        str_price = checkPrice;
         switch (checkPrice) {
             case "50以下":
                 holder.cb01.setChecked(true);
@@ -128,8 +129,10 @@ public class AreaPop extends PopupWindow {
                 break;
             // This label selects nothing and leaves both fields blank.
             case "面积":
+                str_price = "";
                 break;
             default:
+                str_price = "";
                 // Any other value is read back as a typed range. Trailing empty parts are dropped
                 // by split, so "60-" yields one part and fills only the minimum.
                 String[] split = checkPrice.split("-");
