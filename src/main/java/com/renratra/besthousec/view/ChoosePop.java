@@ -213,6 +213,7 @@ public class ChoosePop extends PopupWindow{
 				zhuangxiu = "";
 				chaoxiang = "";
 				floor = "";
+				area = "";
 				areaEtMin="";
 				areaEtMax="";
 			}
