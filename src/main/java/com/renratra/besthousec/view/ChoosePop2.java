@@ -183,6 +183,7 @@ public class ChoosePop2 extends PopupWindow {
                 zhuangxiu = "";
                 chaoxiang = "";
                 floor = "";
+                area = "";
                 areaEtMin = "";
                 areaEtMax = "";
             }
