@@ -231,6 +231,7 @@ public class GridChooseAdapter2 extends RecyclerView.Adapter<GridChooseAdapter2.
                 chooseTv.setOnClickListener(this);
             } else {
                 chooseTv.setText("+");
+                chooseTv.setSelected(false);
                 chooseTv.setOnClickListener(addClick);
             }
 
@@ -252,10 +253,10 @@ public class GridChooseAdapter2 extends RecyclerView.Adapter<GridChooseAdapter2.
                 }
                 // getSingleChoose is non-null here because bean was just checked. The second grid
                 // shows only for these two options.
-                if (getSingleChoose().getChooseText().equals("周一至周五") ||
-                        getSingleChoose().getChooseText().equals("周末")) {
+                if (timeRv2 != null && (getSingleChoose().getChooseText().equals("周一至周五") ||
+                        getSingleChoose().getChooseText().equals("周末"))) {
                     timeRv2.setVisibility(View.VISIBLE);
-                } else {
+                } else if (timeRv2 != null) {
                     timeRv2.setVisibility(View.GONE);
                 }
                 notifyDataSetChanged();
