@@ -57,12 +57,12 @@ public class MyCustomDialog extends Dialog {
 
     public void setLeftButton(String text, View.OnClickListener listener) {
         leftTv.setText(text);
-        leftTv.setOnClickListener(listener);
+        leftTv.setOnClickListener(listener != null ? listener : v -> dismiss());
     }
 
     public void setRightButton(String text, View.OnClickListener listener) {
         rightTv.setText(text);
-        rightTv.setOnClickListener(listener);
+        rightTv.setOnClickListener(listener != null ? listener : v -> dismiss());
     }
 
     /** With true only the right button shows, spanning the dialog's width. */
