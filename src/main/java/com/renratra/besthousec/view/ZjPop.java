@@ -28,7 +28,7 @@ public class ZjPop extends PopupWindow {
 
     private Activity mActivity;
     /**
-     * Only a box click in this popup sets this. The preset from checkPrice does not, so confirming
+     * A box click in this popup or a preset box from checkPrice sets this. Otherwise confirming
      * before any click passes an empty string here.
      */
     private String str_price = "";
@@ -109,27 +109,35 @@ public class ZjPop extends PopupWindow {
         switch (checkPrice) {
             case "1000以下":
                 holder.cb01.setChecked(true);
+                str_price = checkPrice;
                 break;
             case "1000-1500":
                 holder.cb02.setChecked(true);
+                str_price = checkPrice;
                 break;
             case "1500-2000":
                 holder.cb03.setChecked(true);
+                str_price = checkPrice;
                 break;
             case "2000-2500":
                 holder.cb04.setChecked(true);
+                str_price = checkPrice;
                 break;
             case "2500-3000":
                 holder.cb05.setChecked(true);
+                str_price = checkPrice;
                 break;
             case "3000-4000":
                 holder.cb06.setChecked(true);
+                str_price = checkPrice;
                 break;
             case "4000-5000":
                 holder.cb07.setChecked(true);
+                str_price = checkPrice;
                 break;
             case "5000以上":
                 holder.cb08.setChecked(true);
+                str_price = checkPrice;
                 break;
             case "价格":
 
