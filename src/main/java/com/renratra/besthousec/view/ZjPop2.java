@@ -28,8 +28,8 @@ public class ZjPop2 extends PopupWindow {
     private Activity mActivity;
     public LinearLayout popup_bg_linear02; //点击消失的空白区域
     /**
-     * Only a box click sets this, not the preset from checkPrice, so confirming before any click
-     * passes an empty string.
+     * Set by a box click or by a preset label from checkPrice; otherwise it stays an empty
+     * string.
      */
     private String str_price = "";
     private SelectPrice mSelectPrice;
@@ -97,15 +97,19 @@ public class ZjPop2 extends PopupWindow {
         switch (checkPrice) {
             case "1万以下":
                 holder.cb01.setChecked(true);
+                str_price = "1万以下";
                 break;
             case "1-5万":
                 holder.cb02.setChecked(true);
+                str_price = "1-5万";
                 break;
             case "5-10万":
                 holder.cb03.setChecked(true);
+                str_price = "5-10万";
                 break;
             case "10万以上":
                 holder.cb04.setChecked(true);
+                str_price = "10万以上";
                 break;
             case "价格":
 
