@@ -340,6 +340,12 @@ public class BaseActivity extends AppCompatActivity {
         if (bitmap == null) {
             return original;
         }
+        int longSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longSide > MAX_IMAGE_SIDE) {
+            float scale = (float) MAX_IMAGE_SIDE / longSide;
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        }
         if (crop != null && crop.getAspectX() > 0 && crop.getAspectY() > 0) {
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();
