@@ -272,6 +272,26 @@ public class ReleaseJobsTest {
         assertEquals(2, next(match, HouseMatchListActivity.class).getIntent().getIntExtra("type", 0));
     }
 
+    @Test
+    public void houseMatchingForRentTakesATypedRentInWan() {
+        FangYuanPiPeiActivity match = matchingInWanliu();
+        match.findViewById(R.id.fypp_ll_02).performClick();
+        TestBackend.pause(50);
+        pickItem(R.id.want_sort_lv, "租房");
+        pickItem(R.id.want_type_lv, "住宅");
+        click(view(R.id.want_sure_tv2));
+        match.findViewById(R.id.fypp_ll_09).performClick();
+        TestBackend.pause(50);
+        ((TextView) view(R.id.maxPrice_et)).setText("1");
+        click(view(R.id.popup_textview02));
+        assertEquals("0-1万", ((TextView) match.findViewById(R.id.fypp_tv_09)).getText().toString());
+        match.findViewById(R.id.btn_tj).performClick();
+        TestBackend.awaitInRealTime(() -> shadowOf(match).peekNextStartedActivity() != null);
+        RecyclerView rows = next(match, HouseMatchListActivity.class).findViewById(R.id.content_rv);
+        TestBackend.awaitInRealTime(() -> rows.getChildCount() > 0);
+        assertEquals("柳荫家园两居整租", ((TextView) rows.getChildAt(0).findViewById(R.id.houseName_tv)).getText().toString());
+    }
+
     /** Taps the entry showing text in the shown list with this id. */
     private static void pickItem(int listId, String text) {
         ListView list = (ListView) view(listId);
