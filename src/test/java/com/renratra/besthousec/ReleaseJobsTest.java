@@ -164,6 +164,30 @@ public class ReleaseJobsTest {
     }
 
     @Test
+    public void stallRefusedOnceThenReleasedKeepsItsThreePhotos() throws Exception {
+        FreeReleaseActivity free = Robolectric.buildActivity(FreeReleaseActivity.class).setup().get();
+        free.findViewById(R.id.chewei_linear).performClick();
+        FreeReleaseTypeActivity form = next(free, FreeReleaseTypeActivity.class);
+        click(view("出售"));
+        text(form, R.id.address_et, "万柳中路8号地下二层");
+        text(form, R.id.inner_area_size_et2, "12");
+        text(form, R.id.price_et, "0");
+        String title = "地下车位" + System.nanoTime() % 10000;
+        text(form, R.id.house_title_et, title);
+        text(form, R.id.house_des_et, "近电梯口");
+        text(form, R.id.name_et, "李女士");
+        text(form, R.id.tel_et, "13900001111");
+        addPhotos(form, R.id.pic_rv2, 1);
+        addPhotos(form, R.id.pic_rv, 3);
+        form.findViewById(R.id.submit).performClick();
+        TestBackend.awaitInRealTime(() -> "请填写标题和价格".equals(ShadowToast.getTextOfLatestToast()));
+        text(form, R.id.price_et, "25");
+        submit(form);
+        int id = released(title).getId();
+        assertEquals(3, TestBackend.api().houseDetail(id, 0, 0, "dev").blockingFirst().data.getHouseDetailInfo().getImage().size());
+    }
+
+    @Test
     public void entrustedSaleIsStored() throws Exception {
         FreeReleaseActivity free = Robolectric.buildActivity(FreeReleaseActivity.class).setup().get();
         free.findViewById(R.id.esf_linear).performClick();
