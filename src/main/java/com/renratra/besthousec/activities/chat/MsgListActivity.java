@@ -99,8 +99,8 @@ public class MsgListActivity extends BaseActivity {
             BadgeUtil.removeCount(this);
             Config.badge=0;
         }, e -> {
-            // The cast relies on the message text identifying a TaskException.
-            if (e.getMessage().contains("TaskException")) {
+            // The cast relies on the error being a TaskException.
+            if (e instanceof TaskException) {
                 getActivityHelper().toast(((TaskException) e).getDesc(), this);
             } else {
                 getActivityHelper().toast(e.getMessage(), this);
@@ -192,7 +192,7 @@ public class MsgListActivity extends BaseActivity {
         }, e -> {
             // Failure replaces the loading state with the error view.
             emptyView.showError();
-            if (e.getMessage().contains("TaskException")) {
+            if (e instanceof TaskException) {
                 getActivityHelper().toast(((TaskException) e).getDesc(), this);
             } else {
                 getActivityHelper().toast(e.getMessage(), this);
