@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renratra.besthousec.activities.home.FreeReleaseTypeActivity;
+import com.renratra.besthousec.activities.home.NewHouseDetailActivity;
+import com.renratra.besthousec.activities.home.SecondHouseDetailActivity;
 import com.renratra.besthousec.activities.login.UserPwdLoginActivity;
 import com.renratra.besthousec.activities.main.MainActivity;
 import com.renratra.besthousec.activities.mine.CancelEntrutmentActivity;
@@ -79,8 +81,12 @@ public class MineTest {
         shows(list, "万柳书院", "南北通透两居");
         Activity tabs = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
         shows(tabs, "万柳书院");
+        clickText(tabs, "万柳书院");
+        assertEquals(NewHouseDetailActivity.class.getName(), nextIntent().getComponent().getClassName());
         ((TabLayout) tabs.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shows(tabs, "南北通透两居");
+        clickText(tabs, "南北通透两居");
+        assertEquals(SecondHouseDetailActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     @Test
