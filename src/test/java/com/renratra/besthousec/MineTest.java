@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -99,6 +100,28 @@ public class MineTest {
         clickText(tracks, "清空");
         clickText(dialog(), "是");
         TestBackend.await(() -> !texts(tracks).contains("知春里三居室"));
+    }
+
+    @Test
+    public void clearingTheHistoryEmptiesTheTabItWasAskedFromAfterSwitchingTabs() {
+        int user = TestBackend.login("13800000177").getUser_id();
+        assertTrue(api.houseDetail(102, user, 0, Config.szImei).blockingFirst().isSuccess());
+        Activity tracks = open(mineTab(), R.id.mine_zj_rl, MyTracksActivity.class);
+        TabLayout tabs = tracks.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        shows(tracks, "知春里三居室");
+        clickText(tracks, "清空");
+        View yes = find(dialog(), "是");
+        while (!yes.isClickable()) {
+            yes = (View) yes.getParent();
+        }
+        yes.performClick();
+        tabs.getTabAt(0).select();
+        TestBackend.await(() -> "清空成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.settle(200);
+        tabs.getTabAt(1).select();
+        TestBackend.settle(100);
+        assertFalse(texts(tracks).contains("知春里三居室"));
     }
 
     /** Robolectric's screen (320×470dp) is phone-sized: the history's rows are reused as it scrolls. */
