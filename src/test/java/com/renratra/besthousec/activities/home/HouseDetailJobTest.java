@@ -246,6 +246,18 @@ public class HouseDetailJobTest {
         return texts;
     }
 
+    /** A house no longer on the server: its detail says so, and share and 同小区 then do nothing. */
+    @Test
+    public void aDetailThatFailedToLoadIgnoresShareAndSameVillage() {
+        Intent intent = new Intent().putExtra("id", 99999).putExtra("houseType", 1).putExtra("rentingType", 1)
+                .putExtra("tag", "SearchDetailActivity").putExtra("houseSort", 2);
+        SecondHouseDetailActivity a = open(SecondHouseDetailActivity.class, intent);
+        TestBackend.await(() -> "房源不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(a, R.id.share_fl);
+        click(a, R.id.same_area_btn);
+        assertNull(started(a));
+    }
+
     @Test
     public void mapEntryOpensTheMapAtTheListingsLocation() {
         NewHouseDetailActivity a = openNewHouse(1);
