@@ -100,10 +100,8 @@ public class FragmentAttentionXf extends RefreshRecycleViewFragment<MyAttentionB
                     // Errors whose message contains "TaskException" are cast to TaskException and
                     // show its description; all others show the raw message.
                     if (e.getMessage() != null && e.getMessage().contains("TaskException")) {
-                        getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), getContext());
                     } else {
-                        getActivityHelper();
                         ActivityUIHelper.toast(e.getMessage(), getContext());
                     }
                 }

@@ -94,10 +94,8 @@ public class FragmentAttentionZf extends RefreshRecycleViewFragment<MyAttentionB
                     // Only a message containing "TaskException" leads to the cast and the error's
                     // description being shown; any other error shows its raw message.
                     if (e.getMessage() != null && e.getMessage().contains("TaskException")) {
-                        getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), getContext());
                     } else {
-                        getActivityHelper();
                         ActivityUIHelper.toast(e.getMessage(), getContext());
                     }
                 });

@@ -102,10 +102,8 @@ public class FragmentTracksXf extends RefreshRecycleViewFragment<MyTracksBean.In
             // The message text decides which toast text is used: the TaskException description or
             // the raw exception message.
             if(e.getMessage() != null && e.getMessage().contains("TaskException")) {
-                getActivityHelper();
                 ActivityUIHelper.toast(((TaskException) e).getDesc(), getContext());
             }else{
-                getActivityHelper();
                 ActivityUIHelper.toast(e.getMessage(), getContext());}
         });
     }

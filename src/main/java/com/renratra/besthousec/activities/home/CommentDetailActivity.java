@@ -93,10 +93,8 @@ public class CommentDetailActivity extends BaseActivity {
         },error -> {
             // Errors that are a TaskException show its description; others show the raw message.
             if(error instanceof TaskException){
-                getActivityHelper();
                 ActivityUIHelper.toast(((TaskException) error).getDesc(), CommentDetailActivity.this);
             }else{
-                getActivityHelper();
                 ActivityUIHelper.toast(error.getMessage(), CommentDetailActivity.this);
             }
         });
@@ -154,10 +152,8 @@ public class CommentDetailActivity extends BaseActivity {
                             holder.setText(R.id.likesNumber_tv,""+(item.getLikesNumber()+1));
                         },error -> {
                             if(error instanceof TaskException){
-                                getActivityHelper();
                                 ActivityUIHelper.toast(((TaskException) error).getDesc(), CommentDetailActivity.this);
                             }else{
-                                getActivityHelper();
                                 ActivityUIHelper.toast(error.getMessage(), CommentDetailActivity.this);
                             }
                         });

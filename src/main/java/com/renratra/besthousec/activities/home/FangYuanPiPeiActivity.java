@@ -437,10 +437,8 @@ public class FangYuanPiPeiActivity extends BaseActivity {
                         // message.
                         if (throwable instanceof TaskException) {
                             TaskException exp = (TaskException) throwable;
-                            getActivityHelper();
                             ActivityUIHelper.toast(exp.getDesc(), FangYuanPiPeiActivity.this);
                         } else {
-                            getActivityHelper();
                             ActivityUIHelper.toast(throwable.getMessage(), FangYuanPiPeiActivity.this);
                         }
                     }

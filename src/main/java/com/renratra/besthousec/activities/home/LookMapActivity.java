@@ -47,7 +47,6 @@ public class LookMapActivity extends BaseActivity {
 
         LatLng point = parse(getIntent().getStringExtra(EXTRA_LOCATION));
         if (point == null) {
-            getActivityHelper();
             ActivityUIHelper.toast("未获取到位置信息", this);
             return;
         }

@@ -314,10 +314,8 @@ public class NewHouseDetailActivity extends BaseActivity implements IUiListener,
             // description is shown. Any other error shows its raw message.
             Throwable e = (Throwable) o;
             if (e.getMessage() != null && e.getMessage().contains("TaskException")) {
-                getActivityHelper();
                 ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
             } else {
-                getActivityHelper();
                 ActivityUIHelper.toast(e.getMessage(), this);
             }
         });
@@ -575,10 +573,8 @@ public class NewHouseDetailActivity extends BaseActivity implements IUiListener,
         }, o -> {
             Throwable e = (Throwable) o;
             if (e instanceof TaskException) {
-                getActivityHelper();
                 ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
             } else {
-                getActivityHelper();
                 ActivityUIHelper.toast(e.getMessage(), this);
             }
         });
@@ -601,7 +597,6 @@ public class NewHouseDetailActivity extends BaseActivity implements IUiListener,
      */
     private void getPhone() {
         if (TextUtils.isEmpty(tel)) {
-            getActivityHelper();
             ActivityUIHelper.toast("未获取到售楼部电话", this);
             return;
         }
@@ -665,10 +660,8 @@ public class NewHouseDetailActivity extends BaseActivity implements IUiListener,
         }, o -> {
             Throwable e = (Throwable) o;
             if (e instanceof TaskException) {
-                getActivityHelper();
                 ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
             } else {
-                getActivityHelper();
                 ActivityUIHelper.toast(e.getMessage(), this);
             }
         });
@@ -729,7 +722,6 @@ public class NewHouseDetailActivity extends BaseActivity implements IUiListener,
                     // A listing whose chat number equals that account belongs to the user, so
                     // chatting with it is refused.
                     if (chatNumber.equals(map.get("phone") + "c")) {
-                        getActivityHelper();
                         ActivityUIHelper.toast("不能与自己对话", this);
                         return;
                     }
@@ -778,19 +770,16 @@ public class NewHouseDetailActivity extends BaseActivity implements IUiListener,
 
     @Override
     public void onComplete(Object o) {
-        getActivityHelper();
         ActivityUIHelper.toast(o.toString(), this);
     }
 
     @Override
     public void onError(UiError uiError) {
-        getActivityHelper();
         ActivityUIHelper.toast(uiError.errorMessage + "--" + uiError.errorCode + "--" + uiError.errorDetail, this);
     }
 
     @Override
     public void onCancel() {
-        getActivityHelper();
         ActivityUIHelper.toast("取消", this);
     }
 

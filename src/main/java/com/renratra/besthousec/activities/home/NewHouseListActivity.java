@@ -183,7 +183,6 @@ public class NewHouseListActivity extends RefreshRecycleViewActivity<NewHouseBea
                     if (actionId == 3) {
                         search = searchEt.getText().toString().trim();
                         if (TextUtils.isEmpty(search)) {
-                            getActivityHelper();
                             ActivityUIHelper.toast("请输入搜索的内容!", NewHouseListActivity.this);
                         } else {
                             entTime = System.currentTimeMillis();
@@ -314,10 +313,8 @@ public class NewHouseListActivity extends RefreshRecycleViewActivity<NewHouseBea
                     onLoadFailed(e);
                     // A TaskException is recognised by its type before the cast below.
                     if (e instanceof TaskException) {
-                        getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
-                        getActivityHelper();
                         ActivityUIHelper.toast(e.getMessage(), this);
                     }
                 });

@@ -271,10 +271,8 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
 
                 }, e -> {
                     if (e instanceof TaskException) {
-                        getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
-                        getActivityHelper();
                         ActivityUIHelper.toast(e.getMessage(), this);
                     }
                 });
@@ -447,10 +445,8 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
 
                 }, e -> {
                     if (e instanceof TaskException) {
-                        getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
-                        getActivityHelper();
                         ActivityUIHelper.toast(e.getMessage(), this);
                     }
                 });
@@ -646,7 +642,6 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
                         if (map != null && map.size() != 0) {
                             if (!TextUtils.isEmpty((String) map.get("phone"))) {
                                 if (chatNumber.equals(map.get("phone") + "c")) {
-                                    getActivityHelper();
                                     ActivityUIHelper.toast("不能与自己对话", this);
                                 } else {
                                     if (FriendshipInfo.getInstance().isFriend(chatNumber)) {
@@ -702,15 +697,12 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
                                 .lowerFrame(Config.user_id, id)
                                 , r -> {
                                     dialog.dismiss();
-                                    getActivityHelper();
                                     ActivityUIHelper.toast("下架成功", OfficeBuildingActivity.this);
                                     finish();
                                 }, e -> {
                                     if (e instanceof TaskException) {
-                                        getActivityHelper();
                                         ActivityUIHelper.toast(((TaskException) e).getDesc(), OfficeBuildingActivity.this);
                                     } else {
-                                        getActivityHelper();
                                         ActivityUIHelper.toast(e.getMessage(), OfficeBuildingActivity.this);
                                     }
                                 });
@@ -752,10 +744,8 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
                     }
                 }, e -> {
                     if (e instanceof TaskException) {
-                        getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
-                        getActivityHelper();
                         ActivityUIHelper.toast(e.getMessage(), this);
                     }
                 });
@@ -764,7 +754,6 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
 
     private void getPhone() {
         if (TextUtils.isEmpty(tel)) {
-            getActivityHelper();
             ActivityUIHelper.toast("未获取到售楼部电话", this);
         } else {
             CustomDialog dialog = new CustomDialog(this);
@@ -850,10 +839,8 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
                     });
                 }, e -> {
                     if (e instanceof TaskException) {
-                        getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
-                        getActivityHelper();
                         ActivityUIHelper.toast(e.getMessage(), this);
                     }
                 });
@@ -862,19 +849,16 @@ public class OfficeBuildingActivity extends BaseActivity implements IUiListener,
     @Override
     public void onComplete(Object o) {
         //分享成功的回调
-        getActivityHelper();
         ActivityUIHelper.toast(o.toString(), this);
     }
 
     @Override
     public void onError(UiError uiError) {
-        getActivityHelper();
         ActivityUIHelper.toast(uiError.errorMessage + "--" + uiError.errorCode + "--" + uiError.errorDetail, this);
     }
 
     @Override
     public void onCancel() {
-        getActivityHelper();
         ActivityUIHelper.toast("取消", this);
     }
 

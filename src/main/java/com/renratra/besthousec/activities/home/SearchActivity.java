@@ -326,7 +326,6 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener, 
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     search = homeSearchTextview.getText().toString().trim();
                     if (TextUtils.isEmpty(search) ) {
-                        getActivityHelper();
                         ActivityUIHelper.toast("请输入搜索的内容", SearchActivity.this);
                     } else {
                         //延迟发送
@@ -479,10 +478,8 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener, 
                             // Only TaskException errors are cast and shown by their
                             // description. Everything else shows the raw message.
                             if (e instanceof TaskException) {
-                                getActivityHelper();
                                 ActivityUIHelper.toast(((TaskException) (e)).getDesc(), SearchActivity.this);
                             } else {
-                                getActivityHelper();
                                 ActivityUIHelper.toast(e.getMessage(), SearchActivity.this);
                             }
                         });
@@ -530,10 +527,8 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener, 
                                 SearchActivity.this.pageIndex--;
                             }
                             if (e instanceof TaskException) {
-                                getActivityHelper();
                                 ActivityUIHelper.toast(((TaskException) (e)).getDesc(), SearchActivity.this);
                             } else {
-                                getActivityHelper();
                                 ActivityUIHelper.toast(e.getMessage(), SearchActivity.this);
                             }
                         });

@@ -336,10 +336,8 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
                 }), (e -> {
                     // A TaskException has its description shown instead of the raw message.
                     if (e instanceof TaskException) {
-                        getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
-                        getActivityHelper();
                         ActivityUIHelper.toast(e.getMessage(), this);
                     }
 
@@ -720,7 +718,6 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
                             // A chat id equal to the user's own phone plus "c" is this user's own
                             // listing.
                             if(chatNumber.equals(map.get("phone")+"c")){
-                                getActivityHelper();
                                 ActivityUIHelper.toast("不能与自己对话",this);
                             }else {
                                 // Known friends go straight to chat. Otherwise a friend request is
@@ -767,15 +764,12 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
                                         .lowerFrame(Config.user_id, id)
                                 , (response -> {
                                     dialog.dismiss();
-                                    getActivityHelper();
                                     ActivityUIHelper.toast("下架成功", SecondHouseDetailActivity.this);
                                     finish();
                                 }), (e -> {
                                     if (e instanceof TaskException) {
-                                        getActivityHelper();
                                         ActivityUIHelper.toast(((TaskException) e).getDesc(), SecondHouseDetailActivity.this);
                                     } else {
-                                        getActivityHelper();
                                         ActivityUIHelper.toast(e.getMessage(), SecondHouseDetailActivity.this);
                                     }
 
@@ -855,10 +849,8 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
                     hotlpRv.setNestedScrollingEnabled(false);
                 }), (e -> {
                     if (e instanceof TaskException) {
-                        getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
-                        getActivityHelper();
                         ActivityUIHelper.toast(e.getMessage(), this);
                     }
 
@@ -884,7 +876,6 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
         // An empty phone number only shows a toast. Otherwise a confirm dialog leads to the
         // permission request.
         if (TextUtils.isEmpty(tel)) {
-            getActivityHelper();
             ActivityUIHelper.toast("未获取到售楼部电话", this);
         } else {
             CustomDialog dialog = new CustomDialog(this);
@@ -958,10 +949,8 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
                     }
                 }), (e -> {
                     if (e instanceof TaskException) {
-                        getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
-                        getActivityHelper();
                         ActivityUIHelper.toast(e.getMessage(), this);
                     }
 
@@ -973,20 +962,17 @@ public class SecondHouseDetailActivity extends BaseActivity implements IUiListen
      */
     @Override
     public void onComplete(Object o) {
-        getActivityHelper();
         ActivityUIHelper.toast(o.toString(), this);
     }
 
     @Override
     public void onError(UiError uiError) {
         // Shows the share error's message, code and detail joined by "--".
-        getActivityHelper();
         ActivityUIHelper.toast(uiError.errorMessage + "--" + uiError.errorCode + "--" + uiError.errorDetail, this);
     }
 
     @Override
     public void onCancel() {
-        getActivityHelper();
         ActivityUIHelper.toast("取消", this);
     }
 

@@ -164,10 +164,8 @@ public class SecondHouseTypeActivity extends RefreshRecycleViewActivity<HotHouse
                         // Task errors show their description rather than the raw exception
                         // message.
                         if (throwable instanceof TaskException) {
-                            getActivityHelper();
                             ActivityUIHelper.toast(((TaskException) throwable).getDesc(), SecondHouseTypeActivity.this);
                         } else {
-                            getActivityHelper();
                             ActivityUIHelper.toast(throwable.getMessage(), SecondHouseTypeActivity.this);
                         }
                     }

@@ -192,7 +192,6 @@ public class ShopsTypeListActivity extends RefreshRecycleViewActivity<NewHouseBe
                     if(actionId == EditorInfo.IME_ACTION_SEARCH){
                         search = searchEt.getText().toString().trim();
                         if(TextUtils.isEmpty(search)){
-                            getActivityHelper();
                             ActivityUIHelper.toast("请输入搜索的内容!", ShopsTypeListActivity.this);
                         }else {
                             entTime = System.currentTimeMillis();
@@ -345,10 +344,8 @@ public class ShopsTypeListActivity extends RefreshRecycleViewActivity<NewHouseBe
             onLoadFailed(e);
             // A TaskException shows its description; all other errors show the raw message.
             if(e instanceof TaskException) {
-                getActivityHelper();
                 ActivityUIHelper.toast(((TaskException)e).getDesc(), ShopsTypeListActivity.this);
             } else {
-                getActivityHelper();
                 ActivityUIHelper.toast(e.getMessage(), ShopsTypeListActivity.this);
             }
         });

@@ -160,10 +160,8 @@ public class SpecialHouseDetailActivity extends BaseActivity implements Friendsh
                     // TaskException; in that case the exception's description is shown,
                     // otherwise the raw message is.
                     if (e instanceof TaskException) {
-                        getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
-                        getActivityHelper();
                         ActivityUIHelper.toast(e.getMessage(), this);
                     }
                 }
@@ -329,10 +327,8 @@ public class SpecialHouseDetailActivity extends BaseActivity implements Friendsh
                     }
                 }, (Throwable e) -> {
                     if (e instanceof TaskException) {
-                        getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     } else {
-                        getActivityHelper();
                         ActivityUIHelper.toast(e.getMessage(), this);
                     }
                 });

@@ -207,10 +207,8 @@ public class TwoLevelCommentActivity extends BaseActivity {
                             // The cast to TaskException is made only when the error is a
                             // TaskException. Other errors show their raw message.
                             if (e instanceof TaskException){
-                                getActivityHelper();
                                 ActivityUIHelper.toast(((TaskException) e).getDesc(), TwoLevelCommentActivity.this);
                             }else {
-                                getActivityHelper();
                                 ActivityUIHelper.toast(e.getMessage(), TwoLevelCommentActivity.this);
                             }
 
@@ -248,10 +246,8 @@ public class TwoLevelCommentActivity extends BaseActivity {
         },
         e -> {
             if (e instanceof TaskException){
-                getActivityHelper();
                 ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
             }else {
-                getActivityHelper();
                 ActivityUIHelper.toast(e.getMessage(), this);
             }
 
@@ -304,10 +300,8 @@ public class TwoLevelCommentActivity extends BaseActivity {
                 },
                 e -> {
                     if (e instanceof TaskException){
-                        getActivityHelper();
                         ActivityUIHelper.toast(((TaskException) e).getDesc(), this);
                     }else {
-                        getActivityHelper();
                         ActivityUIHelper.toast(e.getMessage(), this);
                     }
 

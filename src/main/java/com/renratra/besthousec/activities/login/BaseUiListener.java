@@ -139,10 +139,8 @@ public class BaseUiListener extends BaseActivity implements IUiListener, SplashV
                                         // Errors whose message contains "TaskException" show their
                                         // desc. Everything else shows the raw message.
                                         if (throwable.getMessage() != null && throwable.getMessage().contains("TaskException")) {
-                                            getActivityHelper();
                                             ActivityUIHelper.toast(((TaskException) throwable).getDesc(), context);
                                         } else {
-                                            getActivityHelper();
                                             ActivityUIHelper.toast(throwable.getMessage(), context);
                                         }
                                     });

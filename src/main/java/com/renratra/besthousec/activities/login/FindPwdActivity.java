@@ -79,7 +79,6 @@ public class FindPwdActivity extends BaseActivity {
             case R.id.yzm_bt:
                 // A code is requested only for a non-empty number that passes matchNumber.
                 if (TextUtils.isEmpty(numberString)||!MyUtils.matchNumber(numberString)){
-                    getActivityHelper();
                     ActivityUIHelper.toast("请输入正确的手机号",this);
                 }else {
                     MyUtils.getCode(numberString,yzmBt,this);
@@ -89,11 +88,9 @@ public class FindPwdActivity extends BaseActivity {
                 // Submit checks only that all three fields are non-empty. The number format is not
                 // rechecked here.
                 if (TextUtils.isEmpty(numberString)||TextUtils.isEmpty(codeString)||TextUtils.isEmpty(newPwdString)){
-                    getActivityHelper();
                     ActivityUIHelper.toast("请将信息填写完整！",this);
                 }else {
                     sendRequest(CommonServiceFactory.getInstance().commonService().FindPwd(numberString,newPwdString,codeString,2),tResponse -> {
-                        getActivityHelper();
                         // On success the server's message is shown and the screen closes.
                         ActivityUIHelper.toast(tResponse.msg,this);
                         finish();
@@ -101,10 +98,8 @@ public class FindPwdActivity extends BaseActivity {
                         // A message containing "TaskException" selects the exception's desc.
                         // Otherwise the raw message is shown.
                         if (throwable.getMessage() != null && throwable.getMessage().contains("TaskException")) {
-                            getActivityHelper();
                             ActivityUIHelper.toast(((TaskException) throwable).getDesc(), this);
                         } else {
-                            getActivityHelper();
                             ActivityUIHelper.toast(throwable.getMessage(), this);
                         }
                     });

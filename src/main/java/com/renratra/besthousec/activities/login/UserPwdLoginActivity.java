@@ -123,7 +123,6 @@ public class UserPwdLoginActivity extends BaseActivity implements LoginView, TIM
             } else {
                 openId = openID;
                 setMode(MODE_BIND);
-                getActivityHelper();
                 ActivityUIHelper.toast("该QQ尚未绑定手机号，请绑定", this);
             }
         });
@@ -200,7 +199,6 @@ public class UserPwdLoginActivity extends BaseActivity implements LoginView, TIM
     private void sendCode() {
         String phone = phoneEt.getText().toString().trim();
         if (TextUtils.isEmpty(phone) || !MyUtils.matchNumber(phone)) {
-            getActivityHelper();
             ActivityUIHelper.toast("请输入正确的手机号", this);
         } else {
             MyUtils.getCode(phone, codeBt, this);
@@ -217,12 +215,10 @@ public class UserPwdLoginActivity extends BaseActivity implements LoginView, TIM
             return;
         }
         if (TextUtils.isEmpty(phone) || !MyUtils.matchNumber(phone)) {
-            getActivityHelper();
             ActivityUIHelper.toast("请输入正确的手机号", this);
             return;
         }
         if (TextUtils.isEmpty(code) || (mode == MODE_REGISTER && TextUtils.isEmpty(pwd))) {
-            getActivityHelper();
             ActivityUIHelper.toast("请将信息填写完整！", this);
             return;
         }
@@ -234,7 +230,6 @@ public class UserPwdLoginActivity extends BaseActivity implements LoginView, TIM
                 break;
             case MODE_REGISTER:
                 if (!agreeCb.isChecked()) {
-                    getActivityHelper();
                     ActivityUIHelper.toast("请先阅读并同意《用户协议》", this);
                     return;
                 }
@@ -243,7 +238,6 @@ public class UserPwdLoginActivity extends BaseActivity implements LoginView, TIM
                 sendRequest(CommonServiceFactory.getInstance().commonService().Register(phone, pwd, code, Config.szImei, USER_TYPE, PORT_TYPE),
                         response -> {
                             hideLoading();
-                            getActivityHelper();
                             ActivityUIHelper.toast(response.msg, this);
                             presenter.login(phone, pwd);
                         }, this::requestFailed);
@@ -264,7 +258,6 @@ public class UserPwdLoginActivity extends BaseActivity implements LoginView, TIM
 
     private void requestFailed(Throwable throwable) {
         hideLoading();
-        getActivityHelper();
         if (throwable instanceof TaskException) {
             ActivityUIHelper.toast(((TaskException) throwable).getDesc(), this);
         } else {
@@ -360,7 +353,6 @@ public class UserPwdLoginActivity extends BaseActivity implements LoginView, TIM
     @Override
     public void onError(int i, String s) {
         Log.e(TAG, "IM login error : code " + i + " " + s);
-        getActivityHelper();
         ActivityUIHelper.toast("登录成功，聊天暂不可用", this);
         finish();
     }
@@ -383,7 +375,6 @@ public class UserPwdLoginActivity extends BaseActivity implements LoginView, TIM
                 Log.e(TAG, "modifyProfile succ");
             }
         });
-        getActivityHelper();
         ActivityUIHelper.toast("登录成功", this);
         finish();
     }

@@ -225,7 +225,6 @@ public class PersonalDataActivity extends BaseActivity {
                     public void onClick(View v) {
                         // the gender is sent through the nickname endpoint with type 2
                         sendRequest(CommonServiceFactory.getInstance().commonService().upNickname(Config.user_id, 2, male.getText().toString()), nicknameResponse -> {
-                            getActivityHelper();
                             ActivityUIHelper.toast(nicknameResponse.msg, PersonalDataActivity.this);
 
                             // The label only changes after the server accepts the value. On
@@ -236,10 +235,8 @@ public class PersonalDataActivity extends BaseActivity {
                             // A TaskException shows its description. Any other error shows its
                             // raw message.
                             if (throwable instanceof TaskException) {
-                                getActivityHelper();
                                 ActivityUIHelper.toast(((TaskException) throwable).getDesc(), PersonalDataActivity.this);
                             } else {
-                                getActivityHelper();
                                 ActivityUIHelper.toast(throwable.getMessage(), PersonalDataActivity.this);
                             }
                         });
@@ -254,17 +251,14 @@ public class PersonalDataActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         sendRequest(CommonServiceFactory.getInstance().commonService().upNickname(Config.user_id, 2, female.getText().toString()), nicknameResponse -> {
-                            getActivityHelper();
                             ActivityUIHelper.toast(nicknameResponse.msg, PersonalDataActivity.this);
 
                             personGenderTv.setText("女");
 
                         }, throwable -> {
                             if (throwable instanceof TaskException) {
-                                getActivityHelper();
                                 ActivityUIHelper.toast(((TaskException) throwable).getDesc(), PersonalDataActivity.this);
                             } else {
-                                getActivityHelper();
                                 ActivityUIHelper.toast(throwable.getMessage(), PersonalDataActivity.this);
                             }
                         });
@@ -365,10 +359,8 @@ public class PersonalDataActivity extends BaseActivity {
 
                     }, throwable -> {
                         if (throwable instanceof TaskException) {
-                            getActivityHelper();
                             ActivityUIHelper.toast(((TaskException) throwable).getDesc(), PersonalDataActivity.this);
                         } else {
-                            getActivityHelper();
                             ActivityUIHelper.toast(throwable.getMessage(), PersonalDataActivity.this);
                         }
                     });
@@ -378,20 +370,16 @@ public class PersonalDataActivity extends BaseActivity {
                 }
             }, throwable -> {
                 if (throwable instanceof TaskException) {
-                    getActivityHelper();
                     ActivityUIHelper.toast(((TaskException) throwable).getDesc(), PersonalDataActivity.this);
                 } else {
-                    getActivityHelper();
                     ActivityUIHelper.toast(throwable.getMessage(), PersonalDataActivity.this);
                 }
             });
         }, throwable -> {
             dismissProgress();
             if (throwable instanceof TaskException) {
-                getActivityHelper();
                 ActivityUIHelper.toast(((TaskException) throwable).getDesc(), PersonalDataActivity.this);
             } else {
-                getActivityHelper();
                 ActivityUIHelper.toast(throwable.getMessage(), PersonalDataActivity.this);
             }
 
@@ -405,7 +393,6 @@ public class PersonalDataActivity extends BaseActivity {
         // The message is wrapped in an Observable so the toast runs through executeUITask. No
         // error handler is given.
         executeUITask(Observable.just(msg), s -> {
-            getActivityHelper();
             ActivityUIHelper.toast(s, PersonalDataActivity.this);
         }, null);
     }
@@ -414,7 +401,6 @@ public class PersonalDataActivity extends BaseActivity {
         super.takeCancel();
         // The emitted empty string is ignored. The toast text is fixed.
         executeUITask(Observable.just(""), msg -> {
-            getActivityHelper();
             ActivityUIHelper.toast("您取消了操作", PersonalDataActivity.this);
         }, null);
     }
