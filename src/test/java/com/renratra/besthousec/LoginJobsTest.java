@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account jobs of issue 7, each from its screen against the backend stand-in. */
+/** The account jobs, each from its screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = HouseApplication.class)
 public class LoginJobsTest {

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The house detail screens (issue 9) against the backend stand-in, started as their callers start them. */
+/** The house detail screens against the backend stand-in, started as their callers start them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HouseApplication.class)
 public class HouseDetailJobTest {
