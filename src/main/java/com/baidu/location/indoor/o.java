@@ -14,76 +14,76 @@ import java.util.Timer;
 
 /**
  * Step and heading source. The accelerometer and orientation sensors feed listener b, a timer runs
- * l() every j (30) ms, and each detected peak reports a strength and a heading to listener c.
+ * l() every timerPeriod (30) ms, and each detected peak reports a strength and a heading to stepListener.
  */
 public class o {
     Timer a;
     double[] r = new double[]{0.0D, 0.0D, 0.0D};
     float[] q = new float[]{0.0F, 0.0F, 0.0F};
     SensorManager d;
-    private Sensor g;
+    private Sensor accelerometer;
     Sensor h;
-    private Sensor i;
-    private a c;
-    private boolean e = false;
-    private final long j = 30L;
-    private int f;
+    private Sensor gyroscope;
+    private a stepListener;
+    private boolean registered = false;
+    private final long timerPeriod = 30L;
+    private int sensorDelay;
     boolean k = true;
-    private boolean l = false;
-    private boolean m = false;
+    private boolean gyroEnabled = false;
+    private boolean gyroRegistered = false;
 
     volatile int n = 1;
-    private int o = 1;
+    private int motionFlags = 1;
 
-    private float[] p = new float[3];
+    private float[] gravity = new float[3];
 
-    private int s = 31;
-    private double[] t = new double[s];
-    private int u = 0;
-    private double[] x = new double[6];
-    private int y = 0;
-    private long B = 0L;
-    private int C = 0;
-    private int D = 0;
+    private int windowSize = 31;
+    private double[] magnitudeWindow = new double[windowSize];
+    private int windowIndex = 0;
+    private double[] recentMagnitudes = new double[6];
+    private int recentSlot = 0;
+    private long lastPeakTime = 0L;
+    private int peakCount = 0;
+    private int samplesSincePeak = 0;
     private double E = 0.0D;
-    private double F = 0.0D;
-    private double G = 100.0D;
-    private double H = 0.5D;
-    private double I = H;
-    private double J = 0.85D;
-    private double K = 0.42D;
+    private double maxMagnitude = 0.0D;
+    private double minMagnitude = 100.0D;
+    private double minStrength = 0.5D;
+    private double strength = minStrength;
+    private double maxStrength = 0.85D;
+    private double strengthScale = 0.42D;
     private int L = -1;
-    private float M = 0.0F;
+    private float headingOffset = 0.0F;
     int N = 20;
     int O = 0;
     double[] P = new double[N];
     boolean Q = false;
     int v;
     int w;
-    private double z = 1.6D;
-    private int A = 440;
+    private double peakThreshold = 1.6D;
+    private int minPeakInterval = 440;
 
     /**
      * Stores the latest calculated heading.
      */
-    private double R = -1.0D;
+    private double lastHeading = -1.0D;
 
-    private String S = null;
+    private String sensorSignature = null;
 
 
 
     /**
      * Any exception during setup ends construction quietly, leaving the remaining sensors and the
-     * signature S null.
+     * signature sensorSignature null.
      */
     private o(Context context, int sensorDelay) {
         try {
             d = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-            this.f = sensorDelay;
-            g = d.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            this.sensorDelay = sensorDelay;
+            accelerometer = d.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             h = d.getDefaultSensor(Sensor.TYPE_ORIENTATION);
             if (a_2.b()) {
-                i = d.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+                gyroscope = d.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
             }
             j();
         } catch (Exception e) {
@@ -93,7 +93,7 @@ public class o {
 
     public o(Context context, a listener) {
         this(context, SensorManager.SENSOR_DELAY_GAME);
-        this.c = listener;
+        this.stepListener = listener;
     }
 
     public interface a {
@@ -133,39 +133,39 @@ public class o {
             min += (aDouble - avg) * (aDouble - avg);
         }
 
-        // Sample variance with an n - 1 divisor. A one-element array gives 0/0, which is NaN. t
-        // always has s = 31 entries.
+        // Sample variance with an n - 1 divisor. A one-element array gives 0/0, which is NaN. magnitudeWindow
+        // always has windowSize = 31 entries.
         min = min / ((double) (v.length - 1));
         return min;
     }
 
     /**
-     * Six-slot ring of recent magnitudes. y is always the next write slot, in the range 0..5.
+     * Six-slot ring of recent magnitudes. recentSlot is always the next write slot, in the range 0..5.
      */
     private void a(double d) {
-        x[this.y % 6] = d;
-        ++this.y;
-        this.y %= 6;
+        recentMagnitudes[this.recentSlot % 6] = d;
+        ++this.recentSlot;
+        this.recentSlot %= 6;
     }
 
     /**
-     * Flags are OR-ed together and stay set until f() clears o. Passing 0 leaves o unchanged.
+     * Flags are OR-ed together and stay set until f() clears motionFlags. Passing 0 leaves motionFlags unchanged.
      */
     private synchronized void a(int flag) {
-        o |= flag;
+        motionFlags |= flag;
     }
 
     // low-pass estimate of gravity, subtracted to leave the linear acceleration
     private float[] a(float x, float y, float z) {
         float[] filteredValues = new float[3];
-        // Gravity estimate with weights 0.8 and 0.2. p starts at zero, so the first reading x = 10
-        // gives p = 2 and returns 8.
-        p[0] = p[0] * 0.8F + 0.19999999F * x;
-        p[1] = p[1] * 0.8F + 0.19999999F * y;
-        p[2] = p[2] * 0.8F + 0.19999999F * z;
-        filteredValues[0] = x - p[0];
-        filteredValues[1] = y - p[1];
-        filteredValues[2] = z - p[2];
+        // Gravity estimate with weights 0.8 and 0.2. gravity starts at zero, so the first reading x = 10
+        // gives gravity = 2 and returns 8.
+        gravity[0] = gravity[0] * 0.8F + 0.19999999F * x;
+        gravity[1] = gravity[1] * 0.8F + 0.19999999F * y;
+        gravity[2] = gravity[2] * 0.8F + 0.19999999F * z;
+        filteredValues[0] = x - gravity[0];
+        filteredValues[1] = y - gravity[1];
+        filteredValues[2] = z - gravity[2];
         return filteredValues;
     }
 
@@ -176,12 +176,12 @@ public class o {
 
     /**
      * True when any of the five older slots exceeds the newest by more than threshold. The +6+6
-     * keeps the index non-negative: y = 0 and index = 5 gives 6 % 6 = 0. Unfilled slots hold 0.0
+     * keeps the index non-negative: recentSlot = 0 and index = 5 gives 6 % 6 = 0. Unfilled slots hold 0.0
      * and magnitudes are never negative, so those slots never trigger.
      */
     private boolean b(double threshold) {
         for (int index = 1; index <= 5; ++index) {
-            if (x[(y - 1 - index + 6 + 6) % 6] - x[(y - 1 + 6) % 6] > threshold) {
+            if (recentMagnitudes[(recentSlot - 1 - index + 6 + 6) % 6] - recentMagnitudes[(recentSlot - 1 + 6) % 6] > threshold) {
                 return true;
             }
         }
@@ -234,9 +234,9 @@ public class o {
                 }
             }
 
-            this.S = new String(chars);
+            this.sensorSignature = new String(chars);
         } catch (Exception exception) {
-            // On failure S stays null, so h() returns null.
+            // On failure sensorSignature stays null, so h() returns null.
             exception.printStackTrace();
         }
 
@@ -256,22 +256,22 @@ public class o {
             double[] mag = new double[3];
             System.arraycopy(r, 0, mag, 0, 3);
             double accMagnitude = Math.sqrt(filteredAcc[0] * filteredAcc[0] + filteredAcc[1] * filteredAcc[1] + filteredAcc[2] * filteredAcc[2]);
-            t[u] = accMagnitude;
+            magnitudeWindow[windowIndex] = accMagnitude;
             a(accMagnitude);
-            ++this.D;
+            ++this.samplesSincePeak;
             // Because of the else, a sample that raises the maximum is not tested against the
-            // minimum. G starts at 100 and F at 0.
-            if (accMagnitude > F) {
-                F = accMagnitude;
-            } else if (accMagnitude < G) {
-                G = accMagnitude;
+            // minimum. minMagnitude starts at 100 and maxMagnitude at 0.
+            if (accMagnitude > maxMagnitude) {
+                maxMagnitude = accMagnitude;
+            } else if (accMagnitude < minMagnitude) {
+                minMagnitude = accMagnitude;
             }
 
-            // every s samples the variance of the magnitudes decides the motion state
-            ++u;
-            if (u == s) {
-                u = 0;
-                double variance = a(t);
+            // every windowSize samples the variance of the magnitudes decides the motion state
+            ++windowIndex;
+            if (windowIndex == windowSize) {
+                windowIndex = 0;
+                double variance = a(magnitudeWindow);
                 // A variance below 0.3 keeps state 0 only when n is already 0. Every other case
                 // sets state 1 and raises flag 1.
                 if (n == 0 && variance < 0.3D) {
@@ -284,15 +284,15 @@ public class o {
             }
 
             // a peak in the recent magnitudes, not too soon after the last one
-            if (currentTime - B > A && b(z)) {
-                ++this.C;
-                B = currentTime;
+            if (currentTime - lastPeakTime > minPeakInterval && b(peakThreshold)) {
+                ++this.peakCount;
+                lastPeakTime = currentTime;
                 double heading = mag[0];
                 double mapVerHead = mag[0];
                 boolean signal = false;
-                // The fused heading is used only when k, l and a_2.b() all hold. A NaN or negative
+                // The fused heading is used only when k, gyroEnabled and a_2.b() all hold. A NaN or negative
                 // value falls back to the orientation reading.
-                if (this.k && this.l && a_2.b()) {
+                if (this.k && this.gyroEnabled && a_2.b()) {
                     heading = a_2.c()[0];
                     signal = true;
                     if (Double.isNaN(heading) || heading < 0.0D) {
@@ -300,22 +300,22 @@ public class o {
                     }
                 }
 
-                // The strength grows with the fourth root of the range F - G, clamped to [0.5,
+                // The strength grows with the fourth root of the range maxMagnitude - minMagnitude, clamped to [0.5,
                 // 0.85]. Example: a range of 4 gives about 1.414 * 0.42 = 0.594. A range of 16
                 // gives 0.84. After 40 or more samples without a peak, the strength is 0.5.
-                if (this.D < 40 && this.D > 0) {
-                    I = Math.sqrt(Math.sqrt(F - G)) * K;
-                    if (I > J) {
-                        I = J;
-                    } else if (I < H) {
-                        I = H;
+                if (this.samplesSincePeak < 40 && this.samplesSincePeak > 0) {
+                    strength = Math.sqrt(Math.sqrt(maxMagnitude - minMagnitude)) * strengthScale;
+                    if (strength > maxStrength) {
+                        strength = maxStrength;
+                    } else if (strength < minStrength) {
+                        strength = minStrength;
                     }
                 } else {
-                    I = H;
+                    strength = minStrength;
                 }
 
-                heading = heading + M;
-                // A single wrap assumes the offset M lies within ±360. A result of exactly 360 is
+                heading = heading + headingOffset;
+                // A single wrap assumes the offset headingOffset lies within ±360. A result of exactly 360 is
                 // kept as 360.
                 if (heading > 360) {
                     heading = heading - 360;
@@ -325,37 +325,37 @@ public class o {
                 }
 
                 // The next window's range and sample count start from this peak.
-                D = 1;
-                F = accMagnitude;
-                G = accMagnitude;
-                R = heading;
+                samplesSincePeak = 1;
+                maxMagnitude = accMagnitude;
+                minMagnitude = accMagnitude;
+                lastHeading = heading;
                 if (Q || signal) {
-                    c.a(I, heading);
+                    stepListener.a(strength, heading);
                 }
             }
         }
     }
 
     public void a() {
-        // Guarded by e so repeat calls do not register the accelerometer twice. The timer starts
+        // Guarded by registered so repeat calls do not register the accelerometer twice. The timer starts
         // after 500 ms with a 30 ms period.
-        if (!e) {
-            if (g != null) {
+        if (!registered) {
+            if (accelerometer != null) {
                 try {
-                    d.registerListener(b, g, f);
+                    d.registerListener(b, accelerometer, sensorDelay);
                 } catch (Exception e) {
                     k();
                 }
 
                 a = new Timer("UpdateData", false);
                 q_2 updateTask = new q_2(this);
-                a.schedule(updateTask, 500, j);
+                a.schedule(updateTask, 500, timerPeriod);
 
-                e = true;
+                registered = true;
             }
             if (h != null) {
                 try {
-                    d.registerListener(b, h, f);
+                    d.registerListener(b, h, sensorDelay);
                 } catch (Exception e) {
                     k();
                 }
@@ -364,23 +364,23 @@ public class o {
     }
 
     public void a(boolean on) {
-        this.l = on;
-        // The first enable registers the gyroscope. m blocks a repeat until b() resets it.
-        if (on && !m) {
-            if (i != null) {
+        this.gyroEnabled = on;
+        // The first enable registers the gyroscope. gyroRegistered blocks a repeat until b() resets it.
+        if (on && !gyroRegistered) {
+            if (gyroscope != null) {
                 try {
-                    d.registerListener(b, i, f);
+                    d.registerListener(b, gyroscope, sensorDelay);
                 } catch (Exception e) {
                     this.k();
                 }
             }
-            this.m = true;
+            this.gyroRegistered = true;
         }
     }
 
     public void b() {
-        // Resetting e and m lets a() start everything again.
-        if (e) {
+        // Resetting registered and gyroRegistered lets a() start everything again.
+        if (registered) {
             try {
                 d.unregisterListener(b);
             } catch (Exception ignored) {
@@ -391,19 +391,19 @@ public class o {
             a.cancel();
             a.purge();
             a = null;
-            e = false;
-            m = false;
+            registered = false;
+            gyroRegistered = false;
         }
     }
 
     public synchronized int c() {
         // Reports 1 until v reaches 20.
-        return v < 20 ? 1 : o;
+        return v < 20 ? 1 : motionFlags;
     }
 
     public synchronized int d() {
-        // Reports -1 until v reaches 20. Otherwise it returns the peak count C.
-        return v < 20 ? -1 : C;
+        // Reports -1 until v reaches 20. Otherwise it returns the peak count, peakCount.
+        return v < 20 ? -1 : peakCount;
     }
 
     /**
@@ -412,15 +412,15 @@ public class o {
      * @return the last heading output by this sensor
      */
     public double e() {
-        return R;
+        return lastHeading;
     }
 
     public synchronized void f() {
-        o = 0;
+        motionFlags = 0;
     }
 
     public boolean g() {
-        return l;
+        return gyroEnabled;
     }
 
     /**
@@ -429,7 +429,7 @@ public class o {
      * @return a string signature to describe which sensors are available
      */
     protected String h() {
-        return S;
+        return sensorSignature;
     }
 
 
