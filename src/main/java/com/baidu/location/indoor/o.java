@@ -85,7 +85,7 @@ public class o {
             if (a_2.b()) {
                 gyroscope = d.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
             }
-            j();
+            buildSensorSignature();
         } catch (Exception e) {
             return;
         }
@@ -102,7 +102,7 @@ public class o {
 
 
     // interpolates between two angles along the shorter way round
-    private double a(double a, double b, double t) {
+    private double interpolateAngle(double a, double b, double t) {
         // The difference is wrapped into [-180, 180] before scaling. Example: from 350 to 10 with
         // t = 0.5 gives diff -340 + 360 = 20, so the result is 360. The result is not wrapped back
         // into [0, 360).
@@ -116,10 +116,10 @@ public class o {
     }
 
     static double access$2900(o sensor, double from, double to, double fraction) {
-        return sensor.a(from, to, fraction);
+        return sensor.interpolateAngle(from, to, fraction);
     }
 
-    private double a(double[] v) {
+    private double varianceOf(double[] v) {
         double min = 0.0D;
         double avg = 0.0D;
 
@@ -142,7 +142,7 @@ public class o {
     /**
      * Six-slot ring of recent magnitudes. recentSlot is always the next write slot, in the range 0..5.
      */
-    private void a(double d) {
+    private void addRecentMagnitude(double d) {
         recentMagnitudes[this.recentSlot % 6] = d;
         ++this.recentSlot;
         this.recentSlot %= 6;
@@ -151,12 +151,12 @@ public class o {
     /**
      * Flags are OR-ed together and stay set until f() clears motionFlags. Passing 0 leaves motionFlags unchanged.
      */
-    private synchronized void a(int flag) {
+    private synchronized void addMotionFlag(int flag) {
         motionFlags |= flag;
     }
 
     // low-pass estimate of gravity, subtracted to leave the linear acceleration
-    private float[] a(float x, float y, float z) {
+    private float[] removeGravity(float x, float y, float z) {
         float[] filteredValues = new float[3];
         // Gravity estimate with weights 0.8 and 0.2. gravity starts at zero, so the first reading x = 10
         // gives gravity = 2 and returns 8.
@@ -170,7 +170,7 @@ public class o {
     }
 
     static float[] access$3300(o sensor, float x, float y, float z) {
-        return sensor.a(x, y, z);
+        return sensor.removeGravity(x, y, z);
     }
 
 
@@ -179,7 +179,7 @@ public class o {
      * keeps the index non-negative: recentSlot = 0 and index = 5 gives 6 % 6 = 0. Unfilled slots hold 0.0
      * and magnitudes are never negative, so those slots never trigger.
      */
-    private boolean b(double threshold) {
+    private boolean hasPeak(double threshold) {
         for (int index = 1; index <= 5; ++index) {
             if (recentMagnitudes[(recentSlot - 1 - index + 6 + 6) % 6] - recentMagnitudes[(recentSlot - 1 + 6) % 6] > threshold) {
                 return true;
@@ -201,7 +201,7 @@ public class o {
     }
 
     // builds a string with one '0'/'1' per sensor type telling whether the device has it
-    private void j() {
+    private void buildSensorSignature() {
         try {
             List<Sensor> sensorList = d.getSensorList(Sensor.TYPE_ALL);
             HashMap<Integer, Integer> sensorTypes = new HashMap<Integer, Integer>();
@@ -242,7 +242,7 @@ public class o {
 
     }
 
-    private void k() {
+    private void onRegisterFailure() {
         k = false;
     }
 
@@ -257,7 +257,7 @@ public class o {
             System.arraycopy(r, 0, mag, 0, 3);
             double accMagnitude = Math.sqrt(filteredAcc[0] * filteredAcc[0] + filteredAcc[1] * filteredAcc[1] + filteredAcc[2] * filteredAcc[2]);
             magnitudeWindow[windowIndex] = accMagnitude;
-            a(accMagnitude);
+            addRecentMagnitude(accMagnitude);
             ++this.samplesSincePeak;
             // Because of the else, a sample that raises the maximum is not tested against the
             // minimum. minMagnitude starts at 100 and maxMagnitude at 0.
@@ -271,20 +271,20 @@ public class o {
             ++windowIndex;
             if (windowIndex == windowSize) {
                 windowIndex = 0;
-                double variance = a(magnitudeWindow);
+                double variance = varianceOf(magnitudeWindow);
                 // A variance below 0.3 keeps state 0 only when n is already 0. Every other case
                 // sets state 1 and raises flag 1.
                 if (n == 0 && variance < 0.3D) {
-                    a(0);
+                    addMotionFlag(0);
                     n = 0;
                 } else {
-                    a(1);
+                    addMotionFlag(1);
                     n = 1;
                 }
             }
 
             // a peak in the recent magnitudes, not too soon after the last one
-            if (currentTime - lastPeakTime > minPeakInterval && b(peakThreshold)) {
+            if (currentTime - lastPeakTime > minPeakInterval && hasPeak(peakThreshold)) {
                 ++this.peakCount;
                 lastPeakTime = currentTime;
                 double heading = mag[0];
@@ -344,7 +344,7 @@ public class o {
                 try {
                     d.registerListener(b, accelerometer, sensorDelay);
                 } catch (Exception e) {
-                    k();
+                    onRegisterFailure();
                 }
 
                 a = new Timer("UpdateData", false);
@@ -357,7 +357,7 @@ public class o {
                 try {
                     d.registerListener(b, h, sensorDelay);
                 } catch (Exception e) {
-                    k();
+                    onRegisterFailure();
                 }
             }
         }
@@ -371,7 +371,7 @@ public class o {
                 try {
                     d.registerListener(b, gyroscope, sensorDelay);
                 } catch (Exception e) {
-                    this.k();
+                    this.onRegisterFailure();
                 }
             }
             this.gyroRegistered = true;
