@@ -102,48 +102,48 @@ public class o {
 
 
     // interpolates between two angles along the shorter way round
-    private double interpolateAngle(double a, double b, double t) {
+    private double interpolateAngle(double from, double to, double fraction) {
         // The difference is wrapped into [-180, 180] before scaling. Example: from 350 to 10 with
-        // t = 0.5 gives diff -340 + 360 = 20, so the result is 360. The result is not wrapped back
+        // fraction = 0.5 gives diff -340 + 360 = 20, so the result is 360. The result is not wrapped back
         // into [0, 360).
-        double diff = b - a;
+        double diff = to - from;
         if (diff < -180) {
             diff += 360;
         } else if (diff > 180) {
             diff -= 360;
         }
-        return a + diff * t;
+        return from + diff * fraction;
     }
 
     static double access$2900(o sensor, double from, double to, double fraction) {
         return sensor.interpolateAngle(from, to, fraction);
     }
 
-    private double varianceOf(double[] v) {
-        double min = 0.0D;
+    private double varianceOf(double[] values) {
+        double variance = 0.0D;
         double avg = 0.0D;
 
-        for (double j : v) {
-            avg += j;
+        for (double value : values) {
+            avg += value;
         }
 
-        avg /= (double) v.length;
+        avg /= values.length;
 
-        for (double aDouble : v) {
-            min += (aDouble - avg) * (aDouble - avg);
+        for (double value : values) {
+            variance += (value - avg) * (value - avg);
         }
 
         // Sample variance with an n - 1 divisor. A one-element array gives 0/0, which is NaN. magnitudeWindow
         // always has windowSize = 31 entries.
-        min = min / ((double) (v.length - 1));
-        return min;
+        variance = variance / (values.length - 1);
+        return variance;
     }
 
     /**
      * Six-slot ring of recent magnitudes. recentSlot is always the next write slot, in the range 0..5.
      */
-    private void addRecentMagnitude(double d) {
-        recentMagnitudes[this.recentSlot % 6] = d;
+    private void addRecentMagnitude(double magnitude) {
+        recentMagnitudes[this.recentSlot % 6] = magnitude;
         ++this.recentSlot;
         this.recentSlot %= 6;
     }
@@ -224,8 +224,8 @@ public class o {
                 chars[index] = '0';
             }
 
-            for (Sensor sensors : sensorList) {
-                int type = sensors.getType();
+            for (Sensor sensor : sensorList) {
+                int type = sensor.getType();
                 if (sensorTypes.get(type) != null) {
                     int value = sensorTypes.get(type);
                     if (value < listSize) {
@@ -253,8 +253,8 @@ public class o {
             long currentTime = System.currentTimeMillis();
             float[] filteredAcc = new float[3];
             System.arraycopy(q, 0, filteredAcc, 0, 3);
-            double[] mag = new double[3];
-            System.arraycopy(r, 0, mag, 0, 3);
+            double[] orientation = new double[3];
+            System.arraycopy(r, 0, orientation, 0, 3);
             double accMagnitude = Math.sqrt(filteredAcc[0] * filteredAcc[0] + filteredAcc[1] * filteredAcc[1] + filteredAcc[2] * filteredAcc[2]);
             magnitudeWindow[windowIndex] = accMagnitude;
             addRecentMagnitude(accMagnitude);
@@ -287,16 +287,15 @@ public class o {
             if (currentTime - lastPeakTime > minPeakInterval && hasPeak(peakThreshold)) {
                 ++this.peakCount;
                 lastPeakTime = currentTime;
-                double heading = mag[0];
-                double mapVerHead = mag[0];
-                boolean signal = false;
+                double heading = orientation[0];
+                boolean fused = false;
                 // The fused heading is used only when k, gyroEnabled and a_2.b() all hold. A NaN or negative
                 // value falls back to the orientation reading.
                 if (this.k && this.gyroEnabled && a_2.b()) {
                     heading = a_2.c()[0];
-                    signal = true;
+                    fused = true;
                     if (Double.isNaN(heading) || heading < 0.0D) {
-                        heading = mag[0];
+                        heading = orientation[0];
                     }
                 }
 
@@ -329,7 +328,7 @@ public class o {
                 maxMagnitude = accMagnitude;
                 minMagnitude = accMagnitude;
                 lastHeading = heading;
-                if (Q || signal) {
+                if (Q || fused) {
                     stepListener.a(strength, heading);
                 }
             }
