@@ -12,41 +12,41 @@ import android.hardware.SensorEventListener;
  */
 class p implements SensorEventListener {
     /** Share of each new orientation reading in the smoothed heading. */
-    private static final double a = 0.5D;
+    private static final double NEW_READING_SHARE = 0.5D;
 
-    private final o b;
+    private final o sensor;
 
     p(o sensor) {
-        this.b = sensor;
+        this.sensor = sensor;
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
         switch (event.sensor.getType()) {
             case Sensor.TYPE_ACCELEROMETER:
-                float[] linear = o.access$3300(b, event.values[0], event.values[1], event.values[2]);
-                System.arraycopy(linear, 0, b.q, 0, 3);
-                ++b.v;
+                float[] linear = o.access$3300(sensor, event.values[0], event.values[1], event.values[2]);
+                System.arraycopy(linear, 0, sensor.q, 0, 3);
+                ++sensor.v;
                 break;
             case Sensor.TYPE_ORIENTATION:
                 // The first reading is taken as it is; later ones move the heading along the
                 // shorter way round, wrapped back into [0, 360).
                 double heading = event.values[0];
-                if (b.w > 0) {
-                    heading = o.access$2900(b, b.r[0], heading, a);
+                if (sensor.w > 0) {
+                    heading = o.access$2900(sensor, sensor.r[0], heading, NEW_READING_SHARE);
                     if (heading >= 360.0D) {
                         heading -= 360.0D;
                     } else if (heading < 0.0D) {
                         heading += 360.0D;
                     }
                 }
-                b.r[0] = heading;
-                b.r[1] = event.values[1];
-                b.r[2] = event.values[2];
-                ++b.w;
-                b.P[b.O] = event.values[0];
-                b.O = (b.O + 1) % b.N;
-                b.Q = b.i();
+                sensor.r[0] = heading;
+                sensor.r[1] = event.values[1];
+                sensor.r[2] = event.values[2];
+                ++sensor.w;
+                sensor.P[sensor.O] = event.values[0];
+                sensor.O = (sensor.O + 1) % sensor.N;
+                sensor.Q = sensor.i();
                 break;
             default:
                 break;

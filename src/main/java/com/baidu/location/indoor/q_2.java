@@ -6,14 +6,14 @@ import java.util.TimerTask;
  * The periodic task o's timer runs every 30 ms: one step-detection pass over the latest readings.
  */
 class q_2 extends TimerTask {
-    private final o a;
+    private final o sensor;
 
     q_2(o sensor) {
-        this.a = sensor;
+        this.sensor = sensor;
     }
 
     @Override
     public void run() {
-        a.l();
+        sensor.l();
     }
 }

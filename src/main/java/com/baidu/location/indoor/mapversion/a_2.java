@@ -7,21 +7,21 @@ package com.baidu.location.indoor.mapversion;
  */
 public class a_2 {
     /** Heading values of the fused source, null while it is not running. */
-    private static volatile double[] a = null;
+    private static volatile double[] fusedHeading = null;
 
     /** Whether a fused heading is available. */
     public static boolean b() {
-        return a != null;
+        return fusedHeading != null;
     }
 
     /** The fused heading values: heading in degrees first. */
     public static double[] c() {
-        double[] values = a;
+        double[] values = fusedHeading;
         return values == null ? new double[]{-1.0D} : values.clone();
     }
 
     /** Stops the fused source: no fused heading until it is set again. */
     public static void a() {
-        a = null;
+        fusedHeading = null;
     }
 }
