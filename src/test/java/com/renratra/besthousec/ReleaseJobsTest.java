@@ -145,17 +145,7 @@ public class ReleaseJobsTest {
         FreeReleaseActivity free = Robolectric.buildActivity(FreeReleaseActivity.class).setup().get();
         free.findViewById(R.id.chewei_linear).performClick();
         FreeReleaseTypeActivity form = next(free, FreeReleaseTypeActivity.class);
-        click(view("出售"));
-        text(form, R.id.address_et, "万柳中路8号地下二层");
-        text(form, R.id.inner_area_size_et2, "12");
-        text(form, R.id.price_et, "25");
-        String title = "地下车位" + System.nanoTime() % 10000;
-        text(form, R.id.house_title_et, title);
-        text(form, R.id.house_des_et, "近电梯口");
-        text(form, R.id.name_et, "李女士");
-        text(form, R.id.tel_et, "13900001111");
-        addPhotos(form, R.id.pic_rv2, 1);
-        addPhotos(form, R.id.pic_rv, 3);
+        String title = fillStall(form, "25");
         submit(form);
         assertTrue(released(title).getPhoto().startsWith("uploads/"));
         // listed under 车位 (the list's kind 17)
@@ -168,10 +158,21 @@ public class ReleaseJobsTest {
         FreeReleaseActivity free = Robolectric.buildActivity(FreeReleaseActivity.class).setup().get();
         free.findViewById(R.id.chewei_linear).performClick();
         FreeReleaseTypeActivity form = next(free, FreeReleaseTypeActivity.class);
+        String title = fillStall(form, "0");
+        form.findViewById(R.id.submit).performClick();
+        TestBackend.awaitInRealTime(() -> "请填写标题和价格".equals(ShadowToast.getTextOfLatestToast()));
+        text(form, R.id.price_et, "25");
+        submit(form);
+        int id = released(title).getId();
+        assertEquals(3, TestBackend.api().houseDetail(id, 0, 0, "dev").blockingFirst().data.getHouseDetailInfo().getImage().size());
+    }
+
+    /** Fills the 车位 form for a sale at price with a cover and three photos; returns its title. */
+    private String fillStall(FreeReleaseTypeActivity form, String price) throws Exception {
         click(view("出售"));
         text(form, R.id.address_et, "万柳中路8号地下二层");
         text(form, R.id.inner_area_size_et2, "12");
-        text(form, R.id.price_et, "0");
+        text(form, R.id.price_et, price);
         String title = "地下车位" + System.nanoTime() % 10000;
         text(form, R.id.house_title_et, title);
         text(form, R.id.house_des_et, "近电梯口");
@@ -179,12 +180,7 @@ public class ReleaseJobsTest {
         text(form, R.id.tel_et, "13900001111");
         addPhotos(form, R.id.pic_rv2, 1);
         addPhotos(form, R.id.pic_rv, 3);
-        form.findViewById(R.id.submit).performClick();
-        TestBackend.awaitInRealTime(() -> "请填写标题和价格".equals(ShadowToast.getTextOfLatestToast()));
-        text(form, R.id.price_et, "25");
-        submit(form);
-        int id = released(title).getId();
-        assertEquals(3, TestBackend.api().houseDetail(id, 0, 0, "dev").blockingFirst().data.getHouseDetailInfo().getImage().size());
+        return title;
     }
 
     @Test
