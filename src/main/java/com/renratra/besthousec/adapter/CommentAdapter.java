@@ -34,10 +34,6 @@ public class CommentAdapter extends BaseRecyclerViewAdapter<NewHouseDetailBean.C
     private NewHouseSellViewHolder homeViewHolder;
     //文本被省略的字符数
     private int ellipsisCount;
-    /**
-     * Not used for expand state; each holder keeps its own flag.
-     */
-    boolean flag = false;
     public CommentAdapter(Context context) {
         super(context);
     }
