@@ -274,12 +274,7 @@ public class ReleaseJobsTest {
 
     @Test
     public void houseMatchingForRentShowsTheRentAndNeedsNoVillageOrEndDate() {
-        FangYuanPiPeiActivity match = matchingInWanliu();
-        match.findViewById(R.id.fypp_ll_02).performClick();
-        TestBackend.pause(50);
-        pickItem(R.id.want_sort_lv, "租房");
-        pickItem(R.id.want_type_lv, "住宅");
-        click(view(R.id.want_sure_tv2));
+        FangYuanPiPeiActivity match = rentMatchingInWanliu();
         // 租房 hides 指定小区 and 匹配截止时间
         assertEquals(View.GONE, match.findViewById(R.id.fypp_ll_04).getVisibility());
         match.findViewById(R.id.fypp_ll_09).performClick();
@@ -294,12 +289,7 @@ public class ReleaseJobsTest {
 
     @Test
     public void houseMatchingForRentTakesATypedRentInWan() {
-        FangYuanPiPeiActivity match = matchingInWanliu();
-        match.findViewById(R.id.fypp_ll_02).performClick();
-        TestBackend.pause(50);
-        pickItem(R.id.want_sort_lv, "租房");
-        pickItem(R.id.want_type_lv, "住宅");
-        click(view(R.id.want_sure_tv2));
+        FangYuanPiPeiActivity match = rentMatchingInWanliu();
         match.findViewById(R.id.fypp_ll_09).performClick();
         TestBackend.pause(50);
         ((TextView) view(R.id.maxPrice_et)).setText("1");
@@ -310,6 +300,17 @@ public class ReleaseJobsTest {
         RecyclerView rows = next(match, HouseMatchListActivity.class).findViewById(R.id.content_rv);
         TestBackend.awaitInRealTime(() -> rows.getChildCount() > 0);
         assertEquals("柳荫家园两居整租", ((TextView) rows.getChildAt(0).findViewById(R.id.houseName_tv)).getText().toString());
+    }
+
+    /** House matching in 万柳 with 租房 住宅 chosen as what is wanted. */
+    private FangYuanPiPeiActivity rentMatchingInWanliu() {
+        FangYuanPiPeiActivity match = matchingInWanliu();
+        match.findViewById(R.id.fypp_ll_02).performClick();
+        TestBackend.pause(50);
+        pickItem(R.id.want_sort_lv, "租房");
+        pickItem(R.id.want_type_lv, "住宅");
+        click(view(R.id.want_sure_tv2));
+        return match;
     }
 
     /** Taps the entry showing text in the shown list with this id. */
