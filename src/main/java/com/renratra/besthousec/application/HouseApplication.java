@@ -40,6 +40,7 @@ import com.tencent.qalsdk.sdk.MsfSdkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Application object that starts the map, IM and push SDKs in onCreate and keeps a static list of
@@ -170,8 +171,11 @@ public class HouseApplication extends CommonApplication {
         // Registration comes before binding the account and setting the tag.
         XGPushManager.registerPush(getApplicationContext());
 
-        //绑定账号
-        XGPushManager.bindAccount(getApplicationContext(), "XINGE");
+        //绑定账号: the logged-in user's own id, so account pushes reach only that user
+        Map<String, ?> user = ShareUtil.GetDataAll(this, "user");
+        if (user != null && user.get("userId") != null) {
+            XGPushManager.bindAccount(getApplicationContext(), (String) user.get("userId"));
+        }
         //设置标签
         XGPushManager.setTag(this,"XINGE");
     }
@@ -204,14 +208,20 @@ public class HouseApplication extends CommonApplication {
 
     /**
      * Shows a blocking dialog from the application context. On confirm it opens the login screen
-     * and clears the stored session.
+     * and clears the stored session. Where the system refuses the window, it does that at once.
      */
     public void logout() {
         final OutDialog outDialog = new OutDialog(getApplicationContext());
         // A dialog without an activity window needs a system window type, set before show().
         outDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         //自定义控件需要在onshow前添加
-        outDialog.show();
+        boolean shown = true;
+        try {
+            outDialog.show();
+        } catch (WindowManager.BadTokenException e) {
+            // Without the overlay permission the window is refused; the logout below runs at once.
+            shown = false;
+        }
         outDialog.setCanceledOnTouchOutside(false);
         outDialog.setTitleText("账号异地登录");
         outDialog.setSureButton("确认",
@@ -240,5 +250,8 @@ public class HouseApplication extends CommonApplication {
                         outDialog.dismiss();
                     }
                 });
+        if (!shown) {
+            outDialog.findViewById(R.id.sure_tv).performClick();
+        }
     }
 }
