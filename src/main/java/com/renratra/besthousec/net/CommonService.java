@@ -287,6 +287,7 @@ public interface CommonService {
                                                                 @Field("priceMin") int priceMin,
                                                                 @Field("priceMax") int priceMax,
                                                                 @Field("orientation") String orientation,
+                                                                @Field("trait") String trait,
                                                                 @Field("limit") int limit,
                                                                 @Field("offset") int offset);
 

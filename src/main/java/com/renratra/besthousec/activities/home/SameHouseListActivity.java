@@ -322,7 +322,7 @@ public class SameHouseListActivity extends RefreshRecycleViewActivity<SecondHous
         // to keep the pages consistent.
         sendRequest(CommonServiceFactory.getInstance().commonService().recommend(locationString, village_id, house,
                 type, layout, renovate, rentingType, areaMin, areaMax, stairsRateMinMin, stairsRateMinMax, priceMin,
-                priceMax, chaoxiang, pageSize, pageSize * pageIndex),
+                priceMax, chaoxiang, trait, pageSize, pageSize * pageIndex),
                 this::onSucceed, this::onError);
     }
 
