@@ -43,8 +43,8 @@ public class ViewPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private int imageLoadFaild = R.drawable.image_load_faild;
 
     /**
-     * Set by whichever AddViewHolder was created last and null until one exists. Delete clicks
-     * change its visibility.
+     * Set by whichever AddViewHolder was created last and null until one exists (never without
+     * addListener). Delete clicks change its visibility.
      */
     ViewGroup addLayout;
 
@@ -182,10 +182,9 @@ public class ViewPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Removing the picture is left to the listener; this adapter does not change list
                 // here.
                 deleteListener.deleted(position);
-                addLayout.setVisibility(View.VISIBLE);
-                // limit drops by one on each delete and rises by one on each add in
-                // AddViewHolder.onClick.
-                limit--;
+                if (addLayout != null) {
+                    addLayout.setVisibility(View.VISIBLE);
+                }
             }
         }
     }
@@ -229,7 +228,6 @@ public class ViewPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // items, so the toast shows.
             if (limit == -1 || limit != getItemCount() - 1) {//未达到limit，继续添加
                 addListener.addPic();
-                limit++;
             } else {//达到limit，提示达最多
                 Toast.makeText(cox, "最多只能添加" + limit + "图片", Toast.LENGTH_SHORT).show();
             }
