@@ -135,6 +135,8 @@ public class FragmentChat extends BaseFragment implements ConversationView,Frien
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.stop();
+        friendshipManagerPresenter.stop();
         unbinder.unbind();
     }
 

@@ -33,6 +33,15 @@ public class ConversationPresenter implements Observer {
         this.view = view;
     }
 
+    /**
+     * Stops hearing the events; the view calls it when it goes.
+     */
+    public void stop() {
+        MessageEvent.getInstance().deleteObserver(this);
+        RefreshEvent.getInstance().deleteObserver(this);
+        GroupEvent.getInstance().deleteObserver(this);
+    }
+
     @Override
     public void update(Observable observable, Object data) {
         if (observable instanceof MessageEvent) {

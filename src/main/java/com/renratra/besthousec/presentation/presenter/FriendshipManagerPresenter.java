@@ -37,6 +37,13 @@ public class FriendshipManagerPresenter implements Observer {
     }
 
     /**
+     * Stops hearing friendship changes; the FriendshipMessageView calls it when it goes.
+     */
+    public void stop() {
+        FriendshipEvent.getInstance().deleteObserver(this);
+    }
+
+    /**
      * A friendship change (e.g. a request answered) changes the requests: the view gets them again.
      */
     @Override
