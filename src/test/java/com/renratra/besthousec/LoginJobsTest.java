@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerImpl;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs, each from its screen against the backend stand-in. */
@@ -149,6 +156,30 @@ public class LoginJobsTest {
         assertTrue(ShareUtil.GetDataAll(setting, "user").isEmpty());
         assertNull(SaveCommand.getUserBean());
         assertEquals("false", Config.loginStatus);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = NoOverlayWindows.class)
+    public void forcedOfflineWithoutTheOverlayWindowStillLogsOut() {
+        TestBackend.login("13700000007");
+        HouseApplication app = (HouseApplication) HouseApplication.getContext();
+        app.logout();
+        assertEquals(UserPwdLoginActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ShareUtil.GetDataAll(app, "user").isEmpty());
+        assertEquals("false", Config.loginStatus);
+    }
+
+    /** The system refuses the app a system-alert window, as it does without the overlay permission. */
+    @Implements(value = WindowManagerImpl.class, isInAndroidSdk = false)
+    public static class NoOverlayWindows extends ShadowWindowManagerImpl {
+        @Implementation
+        @Override
+        public void addView(View view, ViewGroup.LayoutParams params) {
+            if (((WindowManager.LayoutParams) params).type == WindowManager.LayoutParams.TYPE_SYSTEM_ALERT) {
+                throw new WindowManager.BadTokenException("permission denied for window type 2003");
+            }
+            super.addView(view, params);
+        }
     }
 
     private static Activity open(Class<? extends Activity> screen) {

@@ -146,6 +146,10 @@ public class ReleaseJobsTest {
         free.findViewById(R.id.chewei_linear).performClick();
         FreeReleaseTypeActivity form = next(free, FreeReleaseTypeActivity.class);
         String title = fillStall(form, "25");
+        // the cover takes one picture: its add cell now refuses another
+        RecyclerView cover = form.findViewById(R.id.pic_rv2);
+        cover.getChildAt(cover.getChildCount() - 1).performClick();
+        assertEquals("最多只能添加1图片", ShadowToast.getTextOfLatestToast());
         submit(form);
         assertTrue(released(title).getPhoto().startsWith("uploads/"));
         // listed under 车位 (the list's kind 17)

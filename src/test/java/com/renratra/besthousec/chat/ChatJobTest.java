@@ -25,6 +25,8 @@ import com.renratra.besthousec.model.HeadRoomInfoMessage;
 import com.renratra.besthousec.model.TextMessage;
 import com.renratra.besthousec.model.UserInfo;
 import com.renratra.besthousec.presentation.business.LoginBusiness;
+import com.renratra.besthousec.presentation.event.FriendshipEvent;
+import com.renratra.besthousec.presentation.event.MessageEvent;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +97,9 @@ public class ChatJobTest {
                 });
         imLogin(UserInfo.getInstance().getId(), UserInfo.getInstance().getUserSig());
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        int heard = MessageEvent.getInstance().countObservers() + FriendshipEvent.getInstance().countObservers();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = screen.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentChat()).commitNow();
         ListView list = host.findViewById(R.id.list);
         TestBackend.await(() -> list.getAdapter().getCount() == 2);
@@ -104,6 +109,10 @@ public class ChatJobTest {
         assertEquals("1001xf", name.getText().toString());
         assertEquals("还有，欢迎来看房", ((TextView) list.getChildAt(1).findViewById(R.id.last_message)).getText().toString());
         assertEquals("1", ((TextView) list.getChildAt(1).findViewById(R.id.unread_num)).getText().toString());
+
+        // Once the screen is gone, its chat tab no longer hears messages or friendship changes.
+        screen.pause().stop().destroy();
+        assertEquals(heard, MessageEvent.getInstance().countObservers() + FriendshipEvent.getInstance().countObservers());
     }
 
     @Test

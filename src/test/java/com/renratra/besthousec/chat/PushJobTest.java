@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +87,15 @@ public class PushJobTest {
         assertTrue(XGPushManager.deliverTextMessage(app, "系统维护", "今晚维护", "{\"id\":7,\"push_id\":9001,\"push_type\":9,\"badge\":2}"));
         assertNotNull(new MsgDao(app).getUserById(9001));
         assertNull(shadowOf(nm).getNotification(1).contentIntent);
+    }
+
+    @Test
+    public void aStartBindsPushToTheStoredUsersOwnAccount() throws Exception {
+        UserBean user = TestBackend.login("13900001631");
+        ((HouseApplication) RuntimeEnvironment.getApplication()).onCreate();
+        Field account = XGPushManager.class.getDeclaredField("account");
+        account.setAccessible(true);
+        assertEquals(user.getUser_id() + "", account.get(null));
     }
 
     @Test

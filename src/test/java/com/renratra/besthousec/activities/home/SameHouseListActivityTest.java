@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.Collections;
+
 /** The same-village list of a rental, opened as the rental's detail opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SameHouseListActivityTest {
@@ -32,5 +34,19 @@ public class SameHouseListActivityTest {
         ListingScreens.click(list.findViewById(R.id.type_textView));
         assertEquals(before + 1, windows.getViews().size());
         ListingScreens.tap(ListingScreens.popup(), "住宅");
+    }
+
+    @Test
+    public void anApartmentsFeatureFiltersTheVillagesList() {
+        TestBackend.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SameHouseListActivity.class)
+                .putExtra("village_name", "国贸公寓").putExtra("village_id", "4")
+                .putExtra("houseSellType", 1).putExtra("type", 6).putExtra("rentingType", 0);
+        SameHouseListActivity list = Robolectric.buildActivity(SameHouseListActivity.class, intent).setup().get();
+        ListingScreens.settle(list);
+        assertEquals(Collections.singletonList("国贸公寓一居"), ListingScreens.rowTexts(list, R.id.houseName_tv));
+
+        ListingScreens.choose(list, R.id.type_textView, "近学校", R.id.popup_sure_button);
+        assertEquals(Collections.emptyList(), ListingScreens.rowTexts(list, R.id.houseName_tv));
     }
 }
