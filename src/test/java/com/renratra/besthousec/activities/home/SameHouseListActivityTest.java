@@ -17,17 +17,12 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.Collections;
 
-/** The same-village list of a rental, opened as the rental's detail opens it. */
+/** The same-village list, opened as a house's detail opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SameHouseListActivityTest {
     @Test
     public void aRentalsTypeTabOpensTheRentalTypeChoiceAlone() {
-        TestBackend.start();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SameHouseListActivity.class)
-                .putExtra("village_name", "柳荫家园").putExtra("village_id", "1")
-                .putExtra("houseSellType", 2).putExtra("type", 1).putExtra("rentingType", 1);
-        SameHouseListActivity list = Robolectric.buildActivity(SameHouseListActivity.class, intent).setup().get();
-        ListingScreens.settle(list);
+        SameHouseListActivity list = open("柳荫家园", "1", 2, 1, 1);
         ShadowWindowManagerImpl windows = Shadow.extract(list.getWindowManager());
         int before = windows.getViews().size();
 
@@ -38,15 +33,21 @@ public class SameHouseListActivityTest {
 
     @Test
     public void anApartmentsFeatureFiltersTheVillagesList() {
-        TestBackend.start();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SameHouseListActivity.class)
-                .putExtra("village_name", "国贸公寓").putExtra("village_id", "4")
-                .putExtra("houseSellType", 1).putExtra("type", 6).putExtra("rentingType", 0);
-        SameHouseListActivity list = Robolectric.buildActivity(SameHouseListActivity.class, intent).setup().get();
-        ListingScreens.settle(list);
+        SameHouseListActivity list = open("国贸公寓", "4", 1, 6, 0);
         assertEquals(Collections.singletonList("国贸公寓一居"), ListingScreens.rowTexts(list, R.id.houseName_tv));
 
         ListingScreens.choose(list, R.id.type_textView, "近学校", R.id.popup_sure_button);
         assertEquals(Collections.emptyList(), ListingScreens.rowTexts(list, R.id.houseName_tv));
+    }
+
+    /** Opens the village's list with the extras a detail screen passes, its first page loaded. */
+    private static SameHouseListActivity open(String village, String villageId, int sellType, int type, int rentingType) {
+        TestBackend.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SameHouseListActivity.class)
+                .putExtra("village_name", village).putExtra("village_id", villageId)
+                .putExtra("houseSellType", sellType).putExtra("type", type).putExtra("rentingType", rentingType);
+        SameHouseListActivity list = Robolectric.buildActivity(SameHouseListActivity.class, intent).setup().get();
+        ListingScreens.settle(list);
+        return list;
     }
 }
