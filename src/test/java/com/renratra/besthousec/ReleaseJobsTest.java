@@ -142,9 +142,7 @@ public class ReleaseJobsTest {
 
     @Test
     public void stallWithPhotosIsReleased() throws Exception {
-        FreeReleaseActivity free = Robolectric.buildActivity(FreeReleaseActivity.class).setup().get();
-        free.findViewById(R.id.chewei_linear).performClick();
-        FreeReleaseTypeActivity form = next(free, FreeReleaseTypeActivity.class);
+        FreeReleaseTypeActivity form = openStallForm();
         String title = fillStall(form, "25");
         // the cover takes one picture: its add cell now refuses another
         RecyclerView cover = form.findViewById(R.id.pic_rv2);
@@ -159,9 +157,7 @@ public class ReleaseJobsTest {
 
     @Test
     public void stallRefusedOnceThenReleasedKeepsItsThreePhotos() throws Exception {
-        FreeReleaseActivity free = Robolectric.buildActivity(FreeReleaseActivity.class).setup().get();
-        free.findViewById(R.id.chewei_linear).performClick();
-        FreeReleaseTypeActivity form = next(free, FreeReleaseTypeActivity.class);
+        FreeReleaseTypeActivity form = openStallForm();
         String title = fillStall(form, "0");
         form.findViewById(R.id.submit).performClick();
         TestBackend.awaitInRealTime(() -> "请填写标题和价格".equals(ShadowToast.getTextOfLatestToast()));
@@ -169,6 +165,13 @@ public class ReleaseJobsTest {
         submit(form);
         int id = released(title).getId();
         assertEquals(3, TestBackend.api().houseDetail(id, 0, 0, "dev").blockingFirst().data.getHouseDetailInfo().getImage().size());
+    }
+
+    /** Opens the 车位 form from 免费发布, as a user taps through to it. */
+    private FreeReleaseTypeActivity openStallForm() {
+        FreeReleaseActivity free = Robolectric.buildActivity(FreeReleaseActivity.class).setup().get();
+        free.findViewById(R.id.chewei_linear).performClick();
+        return next(free, FreeReleaseTypeActivity.class);
     }
 
     /** Fills the 车位 form for a sale at price with a cover and three photos; returns its title. */
